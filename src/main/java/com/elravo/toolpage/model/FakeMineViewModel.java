@@ -1,0 +1,23 @@
+package com.elravo.toolpage.model;
+
+import com.elravo.toolpage.bean.UserStatusInfoBean;
+import com.obraren.tool.base.viewmodel.AbstractViewModel;
+import com.obraren.tool.network.response.IResponse;
+
+import unnamed.DeviceInfo2;
+import unnamed.HttpRequestBuilder;
+import unnamed.StringDecoder;
+
+public class FakeMineViewModel extends AbstractViewModel {
+
+    public void fetchMineInfo(IResponse<Object> response) {
+        String url = StringDecoder.decode("");
+        HttpRequestBuilder.<Object>request(DeviceInfo2.buildUrl(url)).execute(response);
+    }
+
+    public void fetchUserStatus(IResponse<UserStatusInfoBean> response) {
+        String url = StringDecoder.decode("");
+        HttpRequestBuilder.<UserStatusInfoBean>request(DeviceInfo2.buildUrl(url))
+                .execute(response);
+    }
+}

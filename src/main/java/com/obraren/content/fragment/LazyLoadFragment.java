@@ -1,0 +1,101 @@
+package com.obraren.content.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
+
+/**
+ * 懒加载Fragment
+ * 支持 ViewPager 的场景
+ *
+ */
+public abstract class LazyLoadFragment extends Fragment {
+
+    private boolean isViewCreated = false;
+    private boolean isActivityCreated = false;
+
+    private LazyLoadProxyFragment proxy = new LazyLoadProxyFragment(this) {
+        @Override
+        public void lazyFetchData() {
+            LazyLoadFragment.this.lazyFetchData();
+        }
+
+        @Override
+        public void onInvisible() {
+            LazyLoadFragment.this.onInvisible();
+        }
+
+        @Override
+        public void onVisible() {
+            LazyLoadFragment.this.onVisible();
+        }
+
+    };
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        isActivityCreated = true;
+        if (isViewCreated) {
+            proxy.onActivityCreated();
+        }
+    }
+
+    @SensorsDataInstrumented
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        isViewCreated = true;
+        if (isActivityCreated) {
+            proxy.onActivityCreated();
+        }
+        FragmentTrackHelper.onFragmentViewCreated(this,view,savedInstanceState);
+    }
+
+    @SensorsDataInstrumented
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        proxy.setUserVisibleHint();
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(this,isVisibleToUser);
+    }
+
+
+    @Keep
+    public abstract void lazyFetchData();
+
+    @Keep
+    public abstract void onVisible();
+
+    @Keep
+    public abstract void onInvisible();
+
+    @Override
+    @SensorsDataInstrumented
+    public void onResume() {
+        super.onResume();
+        proxy.onResume();
+        FragmentTrackHelper.trackFragmentResume(this);
+    }
+
+    @SensorsDataInstrumented
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        FragmentTrackHelper.trackOnHiddenChanged(this,hidden);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onPause() {
+        super.onPause();
+        FragmentTrackHelper.trackFragmentPause(this);
+    }
+}

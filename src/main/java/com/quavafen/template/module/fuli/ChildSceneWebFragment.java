@@ -1,0 +1,19 @@
+package com.quavafen.template.module.fuli;
+
+import com.quavafen.template.R;
+import com.obraren.sceneadsdk.adcore.web.SceneSdkWebView;
+import com.obraren.sceneadsdk.adcore.web.SceneWebFragment;
+import com.obraren.tools.web.handle.CustomWebInterface;
+
+public class ChildSceneWebFragment extends SceneWebFragment {
+
+    @Override
+    public void initData() {
+        super.initData();
+        SceneSdkWebView webView = (SceneSdkWebView) findViewById(R.id.sign_fuli_webview);
+        if (webView != null) {
+            webView.addJavascriptInterface(new CustomWebInterface());
+        }
+    }
+
+}

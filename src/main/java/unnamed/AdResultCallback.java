@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AdResultCallback {
+
+    void onResult(AdEvent2 result);
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class BufferPosition(val index: Int): IndexedBase<Int>(index) {
+
+    companion object {
+        const val CODE_RESET = 1001
+
+        const val CODE_COMMIT = 1002
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class EmptyActions {
+
+    public static void noOp(){
+
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.google.errorprone.annotations.Immutable;
+
+@Immutable
+public interface ImmutableType<T>
+   extends Holder<T>
+{
+}

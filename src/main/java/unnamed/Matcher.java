@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class Matcher {
+
+	public abstract boolean matches(FilterItem item);
+}

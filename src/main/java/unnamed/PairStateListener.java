@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PairStateListener {
+    void onChanged(boolean state1, boolean state2);
+}

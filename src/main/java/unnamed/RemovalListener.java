@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.cache.RemovalNotification;
+
+@FunctionalInterface
+@GwtCompatible
+public interface RemovalListener<K, V> {
+
+  void onRemoval(RemovalNotification<K, V> notification);
+}

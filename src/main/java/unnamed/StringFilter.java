@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StringFilter {
+
+  boolean accept(String value);
+}

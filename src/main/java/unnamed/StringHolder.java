@@ -1,0 +1,6 @@
+package unnamed;
+
+public class  StringHolder {
+    public static final String value =
+            StringDecoder.decode("");
+}

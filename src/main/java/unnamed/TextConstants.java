@@ -1,0 +1,5 @@
+package unnamed;
+
+public class TextConstants {
+    public static String defaultText = "";
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.google.common.annotations.Beta;
+import com.google.common.annotations.GwtIncompatible;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+@Beta
+@GwtIncompatible
+public interface TimeLimitedExecutor {
+
+  void runWithTimeout(Runnable runnable, long timeout, TimeUnit unit)
+          throws TimeoutException, InterruptedException;
+
+  @CanIgnoreReturnValue
+  <T> T callWithTimeout(Callable<T> callable, long timeout, TimeUnit unit)
+          throws TimeoutException, InterruptedException, ExecutionException;
+
+  @CanIgnoreReturnValue
+  <T> T callUninterruptiblyWithTimeout(
+      Callable<T> callable, long timeout, TimeUnit unit)
+      throws TimeoutException, ExecutionException;
+
+  void runUninterruptiblyWithTimeout(Runnable runnable, long timeout, TimeUnit unit)
+      throws TimeoutException;
+
+  <T> T newProxy(T target, Class<T> interfaceType, long timeoutDuration, TimeUnit timeoutUnit);
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TimestampProvider extends Converter {
+    long getTimestamp(Object element);
+}

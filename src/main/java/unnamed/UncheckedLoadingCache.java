@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.google.common.annotations.GwtIncompatible;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Maps;
+import com.google.common.util.concurrent.UncheckedExecutionException;
+
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Loading cache base whose unchecked, bulk and function-style lookups are built on {@link #get}.
+ */
+@GwtIncompatible
+public abstract class UncheckedLoadingCache<K, V> extends LoadingStore<K, V>
+    implements KeyValueLoader<K, V> {
+
+  @Override
+  public final V apply(K key) {
+    return getUnchecked(key);
+  }
+
+  /** Same as {@link #get}, but rethrows a load failure as an unchecked exception. */
+  @Override
+  public V getUnchecked(K key) {
+    try {
+      return get(key);
+    } catch (ExecutionException e) {
+      throw new UncheckedExecutionException(e.getCause());
+    }
+  }
+
+  @Override
+  public ImmutableMap<K, V> getAll(Iterable<? extends K> keys) throws ExecutionException {
+    Map<K, V> result = Maps.Ἥ();
+    for (K key : keys) {
+      if (!result.containsKey(key)) {
+        result.put(key, get(key));
+      }
+    }
+    return ImmutableMap.copyOf(result);
+  }
+
+  @Override
+  public void refresh(K key) {
+    throw new UnsupportedOperationException();
+  }
+}

@@ -68,7 +68,7 @@ public class AdActionEventBuilder extends BaseEventBuilder {
     }
 
     public AdActionEventBuilder setNetwork() {
-        put("network", NetworkUtils.getNetworkType(AppContextHolder.getContext()));
+        put("network", NetworkUtils.getNetworkType(AppContextHolder.getInstance().getContext()));
         return this;
     }
 

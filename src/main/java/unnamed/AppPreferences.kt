@@ -79,7 +79,7 @@ object AppPreferences {
     private val KEY_FLAG_N: String = StringDecoder.decode("")
 
     class PrefsFile(name: String) {
-        private val preferences: SharedPreferences = AppContextHolder2.get().context.getSharedPreferences(name, Context.MODE_PRIVATE)
+        private val preferences: SharedPreferences = AppContextHolder2.getInstance().context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
         fun getBoolean(key: String?, default: Boolean): Boolean {
             return preferences.getBoolean(key, default)
@@ -307,7 +307,7 @@ object AppPreferences {
         } else {
             isFlagC = false
         }
-        if (!DateUtils.isSameDay(lastCheckTime, now)) {
+        if (!DateFormatter.isSameDay(lastCheckTime, now)) {
             lastCheckTime = now
             resetDefaults()
         }

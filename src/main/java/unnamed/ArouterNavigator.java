@@ -74,7 +74,7 @@ public class ArouterNavigator {
     }
 
     public static void openUrl(String url) {
-        WebViewLauncher.launch(AppContextHolder2.get().getContext(), url, true, false, "", true);
+        WebViewLauncher.launch(AppContextHolder2.getInstance().getContext(), url, true, false, "", true);
     }
 
     /**
@@ -89,7 +89,7 @@ public class ArouterNavigator {
     }
 
     public static void openWebPage(String url, String title) {
-        WebViewLauncher.launch(AppContextHolder2.get().getContext(), url, false, true, title, true);
+        WebViewLauncher.launch(AppContextHolder2.getInstance().getContext(), url, false, true, title, true);
     }
 
     public static void navigateWithStrings(final String path, String key, String value, final Context context) {

@@ -93,7 +93,7 @@ public abstract class BiddingAdWorker extends AbstractAdWorker {
         for (String url : urls) {
             String callbackUrl = url.replace(StringDecoder.decode(""), StringDecoder.decode(""));
             LogUtils.logd(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + callbackUrl);
-            ((RequestChain) RequestChain.of(AppContextHolder.getApplicationContext()).url(callbackUrl).success(response -> onLoadSuccessLog(response)).error(error -> onBiddingLoadError(error)).build()).start();
+            ((RequestChain) RequestChain.of(AppContextHolder.getInstance().getContext()).url(callbackUrl).success(response -> onLoadSuccessLog(response)).error(error -> onBiddingLoadError(error)).build()).start();
         }
     }
 
@@ -195,7 +195,7 @@ public abstract class BiddingAdWorker extends AbstractAdWorker {
         if (urls != null) {
             for (String url : urls) {
                 LogUtils.logd(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + url);
-                ((RequestChain) RequestChain.of(AppContextHolder.getApplicationContext()).url(url).success(response -> onReportSuccess(response)).error(error -> onReportRequestError(error)).build()).start();
+                ((RequestChain) RequestChain.of(AppContextHolder.getInstance().getContext()).url(url).success(response -> onReportSuccess(response)).error(error -> onReportRequestError(error)).build()).start();
             }
         }
     }
@@ -276,7 +276,7 @@ public abstract class BiddingAdWorker extends AbstractAdWorker {
             String lossUrl = url.replace(StringDecoder.decode(""), StringDecoder.decode("")).replace(StringDecoder.decode(""), String.valueOf(this.bidPrice)).replace(StringDecoder.decode(""), winner);
             LogUtils.logd(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(this.bidPrice) + StringDecoder.decode("") + winner);
             com.blankj.utilcode.util.LogUtils.dTag(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + lossUrl);
-            ((RequestChain) RequestChain.of(AppContextHolder.getApplicationContext()).url(lossUrl).success(response -> onBidReportSuccess(response)).error(error -> onBidReportError(error)).build()).start();
+            ((RequestChain) RequestChain.of(AppContextHolder.getInstance().getContext()).url(lossUrl).success(response -> onBidReportSuccess(response)).error(error -> onBidReportError(error)).build()).start();
         }
     }
 

@@ -575,27 +575,27 @@ public class CityRepository {
     public SQLiteDatabase copyAndOpenDatabase() {
         AssetManager assetMgr = this.context.getAssets();
         
-        DebugLog.info(logTag, StringDecoder.decode(""));
+        DebugLog.log(logTag, StringDecoder.decode(""));
         
         String targetDbPath = StringDecoder.decode("") + context.getPackageName() + StringDecoder.decode("") + dbName;
         File existingDb = new File(targetDbPath);
         
         // copies the bundled database out of the assets on first use
         if (!existingDb.exists()) {
-            DebugLog.info(logTag, StringDecoder.decode(""));
+            DebugLog.log(logTag, StringDecoder.decode(""));
             
             try (InputStream dbInput = assetMgr.open(StringDecoder.decode(""));
                  Source dbSource = Okio.source(dbInput);
                  BufferedSink bufSink = Okio.buffer(Okio.sink(new FileOutputStream(targetDbPath)))) {
                 bufSink.writeAll(dbSource);
                 
-                DebugLog.info(logTag, StringDecoder.decode(""));
+                DebugLog.log(logTag, StringDecoder.decode(""));
             } catch (IOException ioErr) {
                 ioErr.printStackTrace();
             }
         }
         
-        DebugLog.info(logTag, StringDecoder.decode(""));
+        DebugLog.log(logTag, StringDecoder.decode(""));
         
         return SQLiteDatabase.openOrCreateDatabase(targetDbPath, null);
     }
@@ -623,7 +623,7 @@ public class CityRepository {
     // find city by id
     private CityInfo findCityById(int id) {
         CityInfoDao dao = DatabaseHolder.getInstance(context).getDao();
-        CityInfo city = dao.findById(id);
+        CityInfo city = dao.getByUid(id);
         if (city != null) return city;
         return null;
     }
@@ -637,7 +637,7 @@ public class CityRepository {
     // update city code by id
     private void updateCityCodeById(int id, String code) {
         CityInfoDao dao = DatabaseHolder.getInstance(context).getDao();
-        dao.updateCityCode(id, code);
+        dao.updateByKey(id, code);
     }
     
     // delete city
@@ -648,7 +648,7 @@ public class CityRepository {
     // find city by code
     private CityInfo findCityByCode(String code) {
         CityInfoDao dao = DatabaseHolder.getInstance(context).getDao();
-        CityInfo city = dao.findByCode(code);
+        CityInfo city = dao.getByCityCode(code);
         if (city != null) return city;
         return null;
     }
@@ -657,7 +657,7 @@ public class CityRepository {
     private void updateCityNamesInDb(String code, String province, 
                                     String district, String cityName) {
         CityInfoDao dao = DatabaseHolder.getInstance(context).getDao();
-        dao.updateNames(code, province, district, cityName);
+        dao.updateCityNames(code, cityName, district, province);
     }
     
     // update full city info
@@ -723,7 +723,7 @@ public class CityRepository {
             }
         }
         
-        CityInfo existItem = dao.findByName(cityName);
+        CityInfo existItem = dao.getByName(cityName);
         if (existItem != null) {
             existItem.setCityCode(code);
             existItem.setName__cn(cityName);
@@ -769,7 +769,7 @@ public class CityRepository {
     // find city by name
     private CityInfo findCityByName(String cityName) {
         CityInfoDao dao = DatabaseHolder.getInstance(context).getDao();
-        CityInfo city = dao.findByName(cityName);
+        CityInfo city = dao.getByName(cityName);
         if (city != null) {
             return city;
         }

@@ -35,7 +35,7 @@ public class DatabaseHolder {
         return database;
     }
 
-    public CityDao getDao() {
+    public CityInfoDao getDao() {
         return database.getCityDao();
     }
 

@@ -3,7 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.lorvaria.drinkcounter.bean.DaoMaster;
+import com.lorvaria.drinkcounter.bean.DaoSession;
+import com.lorvaria.drinkcounter.bean.DrinkBean;
 import com.lorvaria.drinkcounter.bean.DrinkBeanDao;
+import com.lorvaria.drinkcounter.bean.DrinkSummary;
 import com.lorvaria.drinkcounter.bean.DrinkSummaryDao;
 
 import java.util.List;
@@ -29,22 +33,22 @@ public class DrinkRecordRepository {
         //查询从7天前到今天的记录，并对记录为空的日期补0
         int offset = DayUtils.currentDay() - 7;
         for (int i = offset; i < offset + 8; i++) {
-            List<DrinkSummary> summaries = drinkSummaryDao.queryBuilder().where(DrinkSummaryDao.Properties.Day.ഇ(i)).ᇽ();
+            List<DrinkSummary> summaries = drinkSummaryDao.queryBuilder().where(DrinkSummaryDao.Properties.Day.eq(i)).list();
             if (summaries.size() == 0) {
-                deleteSummary(DrinkSummary.createForDay(i));
+                saveSummary(DrinkSummary.createForDay(i));
             }
         }
-        List<DrinkSummary> list = drinkSummaryDao.queryBuilder().where(DrinkSummaryDao.Properties.Day.ᯟ(offset)).ᇽ();
+        List<DrinkSummary> list = drinkSummaryDao.queryBuilder().where(DrinkSummaryDao.Properties.Day.ge(offset)).list();
         return list;
     }
 
     public List<DrinkBean> getRecords() {
-        List<DrinkBean> list = drinkBeanDao.queryBuilder().where(DrinkBeanDao.Properties.Day.ഇ(DayUtils.currentDay())).ᇽ();
+        List<DrinkBean> list = drinkBeanDao.queryBuilder().where(DrinkBeanDao.Properties.Day.eq(DayUtils.currentDay())).list();
         return list;
     }
 
-    public void deleteSummary(DrinkSummary summary) {
-        drinkSummaryDao.ᓔ(summary);
+    public void saveSummary(DrinkSummary summary) {
+        drinkSummaryDao.insertOrReplace(summary);
     }
 
     public void addRecord(DrinkBean drinkBean) {

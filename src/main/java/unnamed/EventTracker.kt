@@ -7,7 +7,7 @@ import org.json.JSONObject
 object EventTracker {
     @JvmStatic
     fun track2(event: String, prop: JSONObject?) {
-        DebugLog.d(StringDecoder.decode(""), "$event${StringDecoder.decode("")}${prop?.toString()}")
+        DebugLog.log(StringDecoder.decode(""), "$event${StringDecoder.decode("")}${prop?.toString()}")
         if (prop == null) SensorsDataAPI.sharedInstance().track(event)
         else SensorsDataAPI.sharedInstance().track(event, prop)
     }

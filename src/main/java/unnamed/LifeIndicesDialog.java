@@ -90,7 +90,7 @@ public class LifeIndicesDialog extends BaseDialog {
         {
             Map<String, Object> properties = new HashMap();
             properties.put(StringDecoder.decode(""), this.bean.index);
-            AnalyticsTracker.trackWithProperties(StringDecoder.decode(""), properties);
+            AnalyticsTracker.track(StringDecoder.decode(""), properties);
             EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), this.bean.index);
         }
     }

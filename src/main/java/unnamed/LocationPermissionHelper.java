@@ -26,7 +26,7 @@ public class LocationPermissionHelper {
     }
 
     private void showLocationGuide(final AppCompatActivity activity) {
-        AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+        AnalyticsTracker.track(StringDecoder.decode(""));
         PermissionGuideActivity.start(activity, activity.getResources().getString(R.string.location_permission_tips),
             (agreed, granted, denied) -> locateAfterPermissionGuide(activity, agreed, granted, denied),
             StringDecoder.decode(""),
@@ -34,7 +34,7 @@ public class LocationPermissionHelper {
     }
 
     private void requestPermissionsWithCallback(final AppCompatActivity activity, final LocationCallback callback) {
-        AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+        AnalyticsTracker.track(StringDecoder.decode(""));
         PermissionGuideActivity.start(activity, activity.getResources().getString(R.string.location_permission_tips),
             (agreed, granted, denied) -> locateWithCallback(activity, callback, agreed, granted, denied),
             StringDecoder.decode(""),
@@ -99,12 +99,12 @@ public class LocationPermissionHelper {
      */
     private void requestLocation(Activity activity) {
         WeatherPrefs.saveHourlyFlag(AppContextHolder2.getInstance().getContext(), false);
-        AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+        AnalyticsTracker.track(StringDecoder.decode(""));
         AmapLocationHelper.getInstance(activity).requestLocation(new AmapLocationHelper.LocationCallback() {
             @Override
             public void onSuccess(LocationModel location) {
                 Log.i(StringDecoder.decode(""), StringDecoder.decode("") + (location != null ? location.getLatitude() : null));
-                AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+                AnalyticsTracker.track(StringDecoder.decode(""));
                 if (location != null) {
                     String cityName = location.getDistrict();
                     String cityAddress = location.getRoad();
@@ -114,31 +114,31 @@ public class LocationPermissionHelper {
                     if (cityName != null && !TextUtils.isEmpty(cityName)) {
                         lookupCity(cityName);
                         WeatherPrefs.appendGlobalLog(timestampOf() + StringDecoder.decode(""));
-                        AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+                        AnalyticsTracker.track(StringDecoder.decode(""));
                     } else {
                         Map<String, Object> params = new HashMap<>();
                         params.put(StringDecoder.decode(""), StringDecoder.decode(""));
-                        AnalyticsTracker.trackEventWithParams(StringDecoder.decode(""), params);
+                        AnalyticsTracker.track(StringDecoder.decode(""), params);
                         WeatherPrefs.appendGlobalLog(timestampOf() + StringDecoder.decode(""));
-                        AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+                        AnalyticsTracker.track(StringDecoder.decode(""));
                     }
                 } else {
                     Map<String, Object> params = new HashMap<>();
                     params.put(StringDecoder.decode(""), StringDecoder.decode(""));
-                    AnalyticsTracker.trackEventWithParams(StringDecoder.decode(""), params);
+                    AnalyticsTracker.track(StringDecoder.decode(""), params);
 
-                    AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+                    AnalyticsTracker.track(StringDecoder.decode(""));
                     WeatherPrefs.appendGlobalLog(timestampOf() + StringDecoder.decode(""));
                 }
             }
 
             @Override
             public void onFailed() {
-                AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+                AnalyticsTracker.track(StringDecoder.decode(""));
                 //这里log打点
                 Map<String, Object> params = new HashMap<>();
                 params.put(StringDecoder.decode(""), StringDecoder.decode(""));
-                AnalyticsTracker.trackEventWithParams(StringDecoder.decode(""), params);
+                AnalyticsTracker.track(StringDecoder.decode(""), params);
                 WeatherPrefs.appendGlobalLog(timestampOf() + StringDecoder.decode(""));
             }
 
@@ -146,9 +146,9 @@ public class LocationPermissionHelper {
             public void onError(String errMsg) {
                 Map<String, Object> params = new HashMap<>();
                 params.put(StringDecoder.decode(""), StringDecoder.decode(""));
-                AnalyticsTracker.trackEventWithParams(StringDecoder.decode(""), params);
+                AnalyticsTracker.track(StringDecoder.decode(""), params);
 
-                AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+                AnalyticsTracker.track(StringDecoder.decode(""));
                 WeatherPrefs.appendGlobalLog(timestampOf() + StringDecoder.decode(""));
             }
         });
@@ -177,15 +177,15 @@ public class LocationPermissionHelper {
                             WeatherPrefs.saveAccountNameValue(AppContextHolder2.getInstance().getContext(), city_cn);
                             String oldCityCode = WeatherPrefs.getStringByName(AppContextHolder2.getInstance().getContext(), city_cn);
                             WeatherPrefs.replaceLogEntry(AppContextHolder2.getInstance().getContext(), city_cn, oldCityCode);
-                            AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+                            AnalyticsTracker.track(StringDecoder.decode(""));
                             StickyLiveDataBus.getInstance().getLiveData(StringDecoder.decode("")).postValue(null);
                         }
 
                         @Override
                         public void onError2(String error) {
                             WeatherPrefs.appendGlobalLog(timestampOf() + StringDecoder.decode(""));
-                            AnalyticsTracker.trackEvent(StringDecoder.decode(""));
-                            AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+                            AnalyticsTracker.track(StringDecoder.decode(""));
+                            AnalyticsTracker.track(StringDecoder.decode(""));
                         }
                     });
 
@@ -194,7 +194,7 @@ public class LocationPermissionHelper {
 
             @Override
             public void onError3(String error) {
-                AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+                AnalyticsTracker.track(StringDecoder.decode(""));
             }
         });
     }

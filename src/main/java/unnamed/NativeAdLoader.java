@@ -69,7 +69,7 @@ public class NativeAdLoader {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     int leftSeconds = (int) (millisUntilFinished / 1000);
-                    autoCloseTip.setText(AppContextHolder.getContext().getString(
+                    autoCloseTip.setText(AppContextHolder.getInstance().getContext().getString(
                             R.string.cmgame_sdk_business_interstitial_countdown_pattern2, leftSeconds + 1));
                 }
 
@@ -99,7 +99,7 @@ public class NativeAdLoader {
             TTNativeAd ad = adList.get(0);
 
             String imageUrl = ((TTImage) ad.getImageList().get(0)).getImageUrl();
-            ImageLoader2.display(AppContextHolder.getContext(), imageUrl, imageView);
+            ImageLoader2.display(AppContextHolder.getInstance().getContext(), imageUrl, imageView);
             adTitle = ad.getTitle();
             titleView.setText("[" + adTitle + "]");
             descView.setText(ad.getDescription());
@@ -213,7 +213,7 @@ public class NativeAdLoader {
         }
         if (adNative == null) {
             try {
-                adNative = TTAdSdk.getAdManager().createAdNative(AppContextHolder.getContext());
+                adNative = TTAdSdk.getAdManager().createAdNative(AppContextHolder.getInstance().getContext());
             } catch (Exception e) {
                 e.printStackTrace();
             }

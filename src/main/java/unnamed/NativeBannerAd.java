@@ -33,8 +33,8 @@ public class NativeBannerAd {
     private String sourceTag;
     private String title;
     private boolean adShown = false;
-    private int bannerWidth = (int) DimenUtils.dpToPx(AppContextHolder.getContext(), 142.0F);
-    private int narrowBannerWidth = (int) DimenUtils.dpToPx(AppContextHolder.getContext(), 121.0F);
+    private int bannerWidth = (int) DimenUtils.dpToPx(AppContextHolder.getInstance().getContext(), 142.0F);
+    private int narrowBannerWidth = (int) DimenUtils.dpToPx(AppContextHolder.getInstance().getContext(), 121.0F);
     private AdSlot adSlot;
 
     public static boolean setAdShown(NativeBannerAd that, boolean shown) {
@@ -63,7 +63,7 @@ public class NativeBannerAd {
                     this.setBannerWidth(this.bannerWidth);
                 }
 
-                ImageLoader2.load(AppContextHolder.getContext(), ((TTImage) insertAd.getImageList().get(0)).getImageUrl(), this.bannerImage);
+                ImageLoader2.load(AppContextHolder.getInstance().getContext(), ((TTImage) insertAd.getImageList().get(0)).getImageUrl(), this.bannerImage);
                 this.logoView.setImageBitmap(insertAd.getAdLogo());
                 this.title = insertAd.getTitle();
                 this.titleView.setText(this.title);
@@ -172,7 +172,7 @@ public class NativeBannerAd {
             this.sourceTag = sourceTag;
             if(this.adNative == null) {
                 try{
-                    this.adNative = TTAdSdk.getAdManager().createAdNative(AppContextHolder.getContext());
+                    this.adNative = TTAdSdk.getAdManager().createAdNative(AppContextHolder.getInstance().getContext());
                 }catch(Exception e){
                     e.printStackTrace();
                 }

@@ -104,15 +104,15 @@ public class PermissionHelper {
         }
         switch (index) {
             case 0:
-                return (now - GlobalFlags.getLong(StringDecoder.decode(""))) < DAY_MILLIS;
+                return (now - GlobalFlags.getLong(StringDecoder.decode(""), 0L)) < DAY_MILLIS;
             case 1:
             case 2:
-                return (now - GlobalFlags.getLong(StringDecoder.decode(""))) < DAY_MILLIS;
+                return (now - GlobalFlags.getLong(StringDecoder.decode(""), 0L)) < DAY_MILLIS;
             case 3:
             case 4:
-                return (now - GlobalFlags.getLong(StringDecoder.decode(""))) < DAY_MILLIS;
+                return (now - GlobalFlags.getLong(StringDecoder.decode(""), 0L)) < DAY_MILLIS;
             case 5:
-                return (now - GlobalFlags.getLong(StringDecoder.decode(""))) < DAY_MILLIS;
+                return (now - GlobalFlags.getLong(StringDecoder.decode(""), 0L)) < DAY_MILLIS;
             default:
                 return false;
         }

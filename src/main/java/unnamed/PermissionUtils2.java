@@ -20,7 +20,7 @@ public class PermissionUtils2 {
          }
     }
 	public static boolean hasAllPhonePermissionsCached(){
-		List<String> list = getMissingPermissionList(AppContextHolder.getContext());
+		List<String> list = getMissingPermissionList(AppContextHolder.getInstance().getContext());
 		return list == null || list.size()==0;
 	}
 	@TargetApi(23)
@@ -56,7 +56,7 @@ public class PermissionUtils2 {
         return missingPermissions;
     }
 	public static boolean hasAllPhonePermissions(){
-		List<String> list = getMissingPermissions(AppContextHolder.getContext());
+		List<String> list = getMissingPermissions(AppContextHolder.getInstance().getContext());
 		return list == null || list.size()==0;
 	}
 	public static void requestPermissionsByRequestCode(Activity activity, int type, int id) {  

@@ -124,8 +124,8 @@ public class PushManager2 {
 				}
 				info.setDbId(dbId);
 				if(DEBUG) {
-					DebugLog.d(StringDecoder.decode(""));
-					DebugLog.d(StringDecoder.decode("") + info.toString());
+					DebugLog.log(StringDecoder.decode(""));
+					DebugLog.log(StringDecoder.decode("") + info.toString());
 				}
 				if(!cacheLoaded) {
 					if(messageList == null)
@@ -206,9 +206,9 @@ public class PushManager2 {
 					ArrayList<MessageInfo> list = new ArrayList<MessageInfo>();
 					list.addAll(messageList);
 					if(DEBUG) {
-						DebugLog.d(StringDecoder.decode("") + AppUtils.getLogHeader());
+						DebugLog.log(StringDecoder.decode("") + AppUtils.getLogHeader());
 						for (MessageInfo msg : list) {
-							DebugLog.d(StringDecoder.decode("") + msg.toString());
+							DebugLog.log(StringDecoder.decode("") + msg.toString());
 						}
 					}
 					Collections.sort(list, comparator);
@@ -340,9 +340,9 @@ public class PushManager2 {
 					ArrayList<MessageInfo> list = new ArrayList<MessageInfo>();
 					list.addAll(messageList);
 					if(DEBUG) {
-						DebugLog.d(StringDecoder.decode("") + AppUtils.getLogHeader());
+						DebugLog.log(StringDecoder.decode("") + AppUtils.getLogHeader());
 						for (MessageInfo msg : list) {
-							DebugLog.d(StringDecoder.decode("") + msg.toString());
+							DebugLog.log(StringDecoder.decode("") + msg.toString());
 						}
 					}
 					Collections.sort(list, comparator);
@@ -362,16 +362,16 @@ public class PushManager2 {
 	 * @param result 上报内容
 	 */
 	public void reportStatus(final int reqId, String result) {
-		DebugLog.i(StringDecoder.decode(""), StringDecoder.decode("") + reqId + "   " + result);
+		DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + reqId + "   " + result);
 		serverApi.requestWithKey(reqId, result, new IResponse<Object>() {
 			@Override
 			public void onSuccess(Object obj) {
-				DebugLog.i(StringDecoder.decode(""), StringDecoder.decode("") + reqId + "   " + obj);
+				DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + reqId + "   " + obj);
 			}
 
 			@Override
 			public void onFailure(String code, String msg) {
-				DebugLog.i(StringDecoder.decode(""), StringDecoder.decode("") + msg);
+				DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + msg);
 			}
 
 		});
@@ -401,9 +401,9 @@ public class PushManager2 {
 				List<MessageInfo> list = new ArrayList<>();
 				list.addAll(messageList);
 				if(DEBUG) {
-					DebugLog.d(StringDecoder.decode("") + AppUtils.getLogHeader());
+					DebugLog.log(StringDecoder.decode("") + AppUtils.getLogHeader());
 					for (MessageInfo msg : list) {
-						DebugLog.d(StringDecoder.decode("") + msg.toString());
+						DebugLog.log(StringDecoder.decode("") + msg.toString());
 					}
 				}
 				Collections.sort(list, comparator);
@@ -473,7 +473,7 @@ public class PushManager2 {
 
 	public void handleAction(PushAction pushAction) {
 		synchronized (getClass()) {
-			DebugLog.i(StringDecoder.decode(""), StringDecoder.decode("") + (pushAction != null ? pushAction.toString() : pushAction));
+			DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + (pushAction != null ? pushAction.toString() : pushAction));
 			if(pushAction != null) {
 				int actionType = pushAction.getActionType();
 				int openType = pushAction.getOpenType();

@@ -17,7 +17,7 @@ class PushSwitchConfigLoader {
     /**
      * 首次拉取缓存推送开关（天气、日历、节日期）
      */
-    fun getPushSwitchList(context: Context?, code: Int = -1, listener: BooleanCallback<Boolean, Unit>? = null) {
+    fun fetchPushSwitches(context: Context?, code: Int = -1, listener: BooleanCallback<Boolean, Unit>? = null) {
         // 推送开关ab
         PushSwitchConfigLoader().requestAbValues { it ->
             // 已缓存推送开关处理

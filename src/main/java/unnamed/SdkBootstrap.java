@@ -126,7 +126,7 @@ public class SdkBootstrap {
 
                 if (DeviceState.shouldReport()) {
                     StartupLog.flush();
-                    DebugLog.write(StringDecoder.decode(""), StringDecoder.decode(""));
+                    DebugLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
             }, 13 * 1000);
             started = false;

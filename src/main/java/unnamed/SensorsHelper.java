@@ -90,9 +90,9 @@ public class SensorsHelper {
             profileInitJson.put(StringDecoder.decode(""), AppUtils.getAppName());
 
 
-            if (GlobalFlags.getBoolean(installFlagKey, true)) { //Determined whether initially installed.
+            if (GlobalFlags.getFlag(installFlagKey, true)) { //Determined whether initially installed.
                 SensorsDataAPI.sharedInstance().profileSetOnce(profileInitJson);
-                GlobalFlags.setBoolean(installFlagKey, false);
+                GlobalFlags.setFlag(installFlagKey, false);
             }
 
             JSONObject jsonObject = new JSONObject();
@@ -125,7 +125,7 @@ public class SensorsHelper {
                     if (currentDay != day) { // at most once per calendar day
                         PrdInfoReporter.getInstance(app).reportPrdId();
                         ThreadUtils2.postBackgroundDelayed(() -> SensorsDataAPI.sharedInstance().flush(), 300);
-                        GlobalFlags.setInt(StringDecoder.decode(""), Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
+                        GlobalFlags.putInt(StringDecoder.decode(""), Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
                     }
                 }
                 return true;

@@ -21,7 +21,7 @@ public class WebViewCleaner {
                 try {
                     WebViewCleaner.clearWebViewData();
 
-                    String path = "/data/data/" + AppContextHolder.get().getPackageName();
+                    String path = "/data/data/" + AppContextHolder.getInstance().getContext().getPackageName();
                     WebViewCleaner.clearDirectory(new File(path));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -73,7 +73,7 @@ public class WebViewCleaner {
                 CookieManager.getInstance().removeAllCookies(null);
                 CookieManager.getInstance().flush();
             } else {
-                CookieSyncManager.createInstance(AppContextHolder.get());
+                CookieSyncManager.createInstance(AppContextHolder.getInstance().getContext());
                 CookieManager.getInstance().removeAllCookie();
                 CookieSyncManager.getInstance().sync();
             }

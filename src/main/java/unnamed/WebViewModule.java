@@ -275,7 +275,7 @@ public class WebViewModule implements IGameWebView {
             }
 
             //通常对无网络进行判断
-            if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getAppContext())) {
+            if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getInstance().getContext())) {
                 activity.ທ(true);
                 activity.ⲵ().setRefreshText(R.string.cmgame_sdk_net_error_text);
                 activity.ⲵ().setRefreshImage(R.drawable.cmgame_sdk_net_error_icon);

@@ -342,7 +342,7 @@ class CalendarDetailActivity : BaseLoadingActivity(), View.OnClickListener {
                 }
             })
             .setDate(selectedDate)
-            .setRange(startDate, endDate)
+            .setRangeDate(startDate, endDate)
             .setLayoutRes(R.layout.layout_timepick, object : PickerLayoutListener {
                 override fun customLayout(v: View) {
                     val tvSolar = v.findViewById<TextView>(R.id.tv_solor)
@@ -466,7 +466,7 @@ class CalendarDetailActivity : BaseLoadingActivity(), View.OnClickListener {
 
     private fun onPickerConfirmClick() {
         if (dateChangeEnabled) {
-            pickerView?.confirm()
+            pickerView?.returnData()
             pickerView?.dismiss()
         }
     }

@@ -150,7 +150,6 @@ public class CalendarFragment extends LayoutBaseFragment implements TabPageCallb
     @Override
     public void lazyFetchData() {
         initView();
-        setupClicks();
         initData();
     }
 
@@ -217,7 +216,7 @@ public class CalendarFragment extends LayoutBaseFragment implements TabPageCallb
     }
 
     private void showCalendarDate(String date) {
-        calendarView.ᵦ(date);
+        calendarView.jumpDate(date);
     }
 
     private String formatDate(Date date) {
@@ -413,9 +412,9 @@ public class CalendarFragment extends LayoutBaseFragment implements TabPageCallb
                     }
                 })
                 .setDecorView((ViewGroup) getActivity().getWindow().getDecorView().findViewById(android.R.id.content))
-                .setItemHeight(1.8f)
+                .setLineSpacingMultiplier(1.8f)
                 .setDividerColor(Color.parseColor(StringDecoder.decode("")))
-                .setCenterLabel(false)
+                .setCyclic(false)
                 .setTextSize(20)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setCancelable(false)

@@ -126,7 +126,6 @@ public class LiveCalendarActivity extends BaseLoadingActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.calendar_fragment);
         bindViews();
-        bindClickListeners();
         initExtras();
     }
 
@@ -169,7 +168,7 @@ public class LiveCalendarActivity extends BaseLoadingActivity {
                 scrollCalendarTo(formatAndSaveDate(date));
                 DebugLog.log(StringDecoder.decode(""), formatAndSaveDate(date));
             }
-        }).setDateListener(date -> {
+        }).setDateSelectListener(date -> {
             //判断所选日期
             if (date.getTime() > Long.parseLong(StringDecoder.decode(""))) {
                 setPickerEnabled(false);
@@ -182,7 +181,7 @@ public class LiveCalendarActivity extends BaseLoadingActivity {
                 .setRangeDate(startTime, endTime)//设置选择范围
                 .setLayoutRes(R.layout.layout_timepick, new PickerLayoutListener() {
                     @Override
-                    public void bindLayout(View v) {
+                    public void customLayout(View v) {
                         TextView solor = (TextView) v.findViewById(R.id.tv_solor);
                         TextView lunar = (TextView) v.findViewById(R.id.tv_lunar);
                         TextView cancel = (TextView) v.findViewById(R.id.tv_cancel);
@@ -244,12 +243,12 @@ public class LiveCalendarActivity extends BaseLoadingActivity {
                     }
                 })
                 .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                .setLineSpacing(1.8f)
-                .setTextColor(Color.parseColor(StringDecoder.decode("")))
+                .setLineSpacingMultiplier(1.8f)
+                .setDividerColor(Color.parseColor(StringDecoder.decode("")))
                 .setCyclic(false)
-                .setItemOffset(20)
+                .setTextSize(20)
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .setDividerVisible(false)
+                .setCancelable(false)
                 .build();
         timePicker.show();
     }

@@ -46,7 +46,7 @@ public class TimeLuckAdapter extends RecyclerView.Adapter<TimeLuckAdapter.TimeLu
         String time_str = dataList.get(position);
         holder.timeText.setText(time_str);
         AlmanacDay almanacDay= AlmanacDay.fromDate(new Date(System.currentTimeMillis()));
-        String current_str=almanacDay.getDayGan()+almanacDay.getDayZhi();
+        String current_str=almanacDay.getTimeGan()+almanacDay.getTimeZhi();
         if (current_str.equals(time_str))
             holder.timeText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(),
                     R.color.blue_tone_color));

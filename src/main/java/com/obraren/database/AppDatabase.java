@@ -7,10 +7,10 @@ import com.obraren.database.bean.CityInfo;
 
 import unnamed.CacheEntry;
 import unnamed.CacheEntryDao;
-import unnamed.CityDao;
+import unnamed.CityInfoDao;
 
 @Database(entities = {CityInfo.class, CacheEntry.class}, version = 2, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
     public abstract CacheEntryDao getInfoDao();
-    public abstract CityDao getCityDao();
+    public abstract CityInfoDao getCityDao();
 }

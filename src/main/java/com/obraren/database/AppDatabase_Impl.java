@@ -14,7 +14,7 @@ import java.util.Set;
 
 import unnamed.CacheEntryDao;
 import unnamed.CacheEntryDaoImpl;
-import unnamed.CityDao;
+import unnamed.CityInfoDao;
 import unnamed.CityInfoDaoImpl;
 
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -22,7 +22,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private volatile CacheEntryDao _infoDao;
 
-    private volatile CityDao _cityDao;
+    private volatile CityInfoDao _cityDao;
 
 
     @Override
@@ -164,7 +164,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public CityDao getCityDao() {
+    public CityInfoDao getCityDao() {
         if (_cityDao != null) {
             return _cityDao;
         } else {

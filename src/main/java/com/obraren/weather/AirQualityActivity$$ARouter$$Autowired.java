@@ -11,7 +11,7 @@ public class AirQualityActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigate(SerializationService.class);
+    serializationService = Router.getInstance().getService(SerializationService.class);
     AirQualityActivity substitute = (AirQualityActivity)target;
     substitute.cityName = substitute.getIntent().getExtras() == null ? substitute.cityName : substitute.getIntent().getExtras().getString(StringDecoder.decode(""), substitute.cityName);
     substitute.cityId = substitute.getIntent().getExtras() == null ? substitute.cityId : substitute.getIntent().getExtras().getString(StringDecoder.decode(""), substitute.cityId);

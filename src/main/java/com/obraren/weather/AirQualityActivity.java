@@ -283,7 +283,7 @@ public class AirQualityActivity extends BaseLoadingActivity {
                 int statusBarHeight = BarUtils.getStatusBarHeight();
                 ViewGroup.LayoutParams lp = backLayout.getLayoutParams();
                 lp.height += statusBarHeight;
-                DayNightUtils.applyDayNight();
+                DayNightUtils.isNight();
                 backLayout.setLayoutParams(lp);
             }
         });

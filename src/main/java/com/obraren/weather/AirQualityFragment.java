@@ -186,7 +186,7 @@ public class AirQualityFragment extends LayoutBaseFragment implements TabPageCal
                 } else {
                     actionBar.setTitle(cityName);
                 }
-                AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+                AnalyticsTracker.track(StringDecoder.decode(""));
                 backTextView.setVisibility(View.GONE);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -355,7 +355,7 @@ public class AirQualityFragment extends LayoutBaseFragment implements TabPageCal
                 int height = BarUtils.getStatusBarHeight();
                 final ViewGroup.LayoutParams params = backRelativeLayout.getLayoutParams();
                 params.height += height;
-                DayNightUtils.refresh();
+                DayNightUtils.isNight();
                 backRelativeLayout.setLayoutParams(params);
             }
         });

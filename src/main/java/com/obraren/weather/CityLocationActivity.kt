@@ -64,7 +64,7 @@ import unnamed.ConfigHolder2
 import unnamed.EventTracker
 import unnamed.AmapLocationHelper
 import unnamed.StringDecoder
-import unnamed.ViewModelHelper
+import unnamed.activityViewModel
 import unnamed.WeatherPrefs
 import unnamed.WeatherResourceMapper
 
@@ -278,7 +278,7 @@ class CityLocationActivity : BaseLoadingActivity(), AMap.OnMyLocationChangeListe
         findViewById<TextView>(R.id.tv_weather)?.text = realTime.skycon + ""
         findViewById<TextView>(R.id.tv_wind_grade)?.text = (realTime.windDirection
                 + realTime.windSpeed)
-        findViewById<TextView>(R.id.tv_locationair)?.text = (WeatherResourceMapper.getAqiDescription(realTime.aqi) + " "
+        findViewById<TextView>(R.id.tv_locationair)?.text = (WeatherResourceMapper.getAqiLevelText(realTime.aqi) + " "
                 + realTime.aqi)
         findViewById<TextView>(R.id.tv_humidity)?.text = StringDecoder.decode("") + realTime.humidity
         WeatherResourceMapper.setAqiBackground(findViewById<View>(R.id.view_air_quality), realTime.aqi, true)
@@ -289,7 +289,7 @@ class CityLocationActivity : BaseLoadingActivity(), AMap.OnMyLocationChangeListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_citylocation)
-        viewModel = ViewModelHelper.obtain(this, CityLocationViewModel::class.java)
+        viewModel = activityViewModel(CityLocationViewModel::class.java)
         if (cityCode == null || TextUtils.isEmpty(cityCode)) {
             cityCode = WeatherPrefs.getAccountToken(this)
         }
@@ -316,7 +316,7 @@ class CityLocationActivity : BaseLoadingActivity(), AMap.OnMyLocationChangeListe
         observeViewModel()
         setTitleText()
         initListeners()
-        EventTracker.onEvent(StringDecoder.decode(""),
+        EventTracker.trackWithPairs(StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),

@@ -365,7 +365,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public void loadWeatherData() {
         if (mWeatherType == 0) {
             LocationModel location = WeatherPrefs.getLocation(requireContext());
-            DebugLog.d(LOG_TAG, StringDecoder.decode("") + JSON.toJSONString(location));
+            DebugLog.log(LOG_TAG, StringDecoder.decode("") + JSON.toJSONString(location));
             if (location != null) {
                 mLatitude = location.getLatitude();
                 mLongitude = location.getLongitude();
@@ -377,22 +377,22 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 } else {
                     mCityName = location.getDistrict();
                 }
-                DebugLog.d(LOG_TAG, StringDecoder.decode("") + location.getProvince() + StringDecoder.decode("") + location.getCity() + StringDecoder.decode("") + location.getDistrict() + StringDecoder.decode("") + location.getStreet() + StringDecoder.decode("") + location.getPoiName());
+                DebugLog.log(LOG_TAG, StringDecoder.decode("") + location.getProvince() + StringDecoder.decode("") + location.getCity() + StringDecoder.decode("") + location.getDistrict() + StringDecoder.decode("") + location.getStreet() + StringDecoder.decode("") + location.getPoiName());
 
             } else {
-                DebugLog.d(LOG_TAG, StringDecoder.decode(""));
+                DebugLog.log(LOG_TAG, StringDecoder.decode(""));
             }
         }
 
         if ((System.currentTimeMillis() - mLastFetchTime) < CACHE_EXPIRE_MS) {
             // 未到缓存过期时间
-            DebugLog.d(LOG_TAG, StringDecoder.decode(""));
+            DebugLog.log(LOG_TAG, StringDecoder.decode(""));
             mRefreshLayout.finishRefresh();
             mAdapter.setData(getChildFragmentManager(), mWeatherData, mCityName, mAdCode);
             return;
         }
 
-        DebugLog.d(LOG_TAG, StringDecoder.decode("") + mAdCode + StringDecoder.decode("") + "1");
+        DebugLog.log(LOG_TAG, StringDecoder.decode("") + mAdCode + StringDecoder.decode("") + "1");
         WeatherRepository.getInstance().getWeatherPage(mAdCode, 1, new IResponse<WeatherPageDataBean>() {
             @Override
             public void onFailure(String code, String message) {

@@ -45,15 +45,15 @@ public class NotifyPushSwitchActivity extends BaseLoadingActivity implements Vie
         initViews();
 
         WeatherPrefs.saveMorningPush(AppContextHolder2.getInstance().getContext(),true);
-        AnalyticsTracker.trackPage(StringDecoder.decode(""));   //打开页面
-        EventTracker.track(StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""));
+        AnalyticsTracker.track(StringDecoder.decode(""));   //打开页面
+        EventTracker.trackWithPairs(StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""));
     }
 
     @Override
     public void onResume() {
         super.onResume();
         if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-            EventTracker.track(StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""));
+            EventTracker.trackWithPairs(StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""));
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -61,7 +61,7 @@ public class NotifyPushSwitchActivity extends BaseLoadingActivity implements Vie
                 }
             }, 1000);
         } else {
-            EventTracker.track(StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""));
+            EventTracker.trackWithPairs(StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""));
         }
     }
 
@@ -82,11 +82,11 @@ public class NotifyPushSwitchActivity extends BaseLoadingActivity implements Vie
     public void onClick(View v) {
         if (v.getId() == R.id.iv_close) {
             AnalyticsTracker.track(StringDecoder.decode(""));
-            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+            EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
             finish();
         } else if (v.getId() == R.id.tv_open) {
             AnalyticsTracker.track(StringDecoder.decode(""));
-            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+            EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
             if (RomUtils.isVivo()){
                 PermissionHelper2.openNotificationSettings(this);
             }else{
@@ -94,7 +94,7 @@ public class NotifyPushSwitchActivity extends BaseLoadingActivity implements Vie
             }
 
         } else if (v.getId() == R.id.ll_container) {
-            EventTracker.track(StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""));
+            EventTracker.trackWithPairs(StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""));
             //不做操作
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

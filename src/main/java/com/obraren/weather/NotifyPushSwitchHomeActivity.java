@@ -39,7 +39,7 @@ public class NotifyPushSwitchHomeActivity extends BaseLoadingActivity implements
         setContentView(R.layout.dialog_notification_open);
         initViews();
 
-        EventTracker.track(StringDecoder.decode(""));
+        EventTracker.trackWithPairs(StringDecoder.decode(""));
     }
 
     @Override
@@ -51,11 +51,11 @@ public class NotifyPushSwitchHomeActivity extends BaseLoadingActivity implements
         }
 
         if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+            EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode(""));
             new Handler().postDelayed(this::finish, 1000);
         } else {
-            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+            EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode(""));
         }
     }
@@ -78,7 +78,7 @@ public class NotifyPushSwitchHomeActivity extends BaseLoadingActivity implements
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_close) {
-            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+            EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
             finish();
         } else if (v.getId() == R.id.tv_confirm) {
             waitingForSettings = true;
@@ -89,7 +89,7 @@ public class NotifyPushSwitchHomeActivity extends BaseLoadingActivity implements
                 PermissionHelper2.openAppDetailSettings(this);
             }
 
-            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""),
+            EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -208,7 +208,7 @@ public class Weather15DayFragment : LayoutBaseFragment() {
 
     fun hideHeader() {
         (view?.findViewById<View>(R.id.refreshLayout) as SmartRefreshLayout).〆(true)
-        AnalyticsTracker.trackEvent(StringDecoder.decode(""))
+        AnalyticsTracker.track(StringDecoder.decode(""))
         (view?.findViewById<View>(R.id.rl_back) as RelativeLayout).visibility = 8
     }
 
@@ -355,7 +355,7 @@ public class Weather15DayFragment : LayoutBaseFragment() {
             val statusBarHeight = BarUtils.getStatusBarHeight()
             val backLayoutParams = (view?.findViewById<View>(R.id.rl_back) as RelativeLayout).getLayoutParams()
             backLayoutParams.height += statusBarHeight
-            val isDarkMode = DayNightUtils.isNightMode()
+            val isDarkMode = DayNightUtils.isNight()
             (view?.findViewById<View>(R.id.rl_back) as RelativeLayout).setBackgroundColor(Color.parseColor(StringDecoder.decode(if (isDarkMode) "" else "")))
             (view?.findViewById<View>(R.id.rl_back) as RelativeLayout).setLayoutParams(backLayoutParams)
         }

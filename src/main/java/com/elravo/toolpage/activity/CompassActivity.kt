@@ -44,7 +44,7 @@ class CompassActivity : AbstractActivity<ActivityCompassLayoutBinding>(), Sensor
 
     private var pendingAngle = 0f
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityCompassLayoutBinding {
+    override fun createViewBinding(inflater: LayoutInflater): ActivityCompassLayoutBinding {
         return ActivityCompassLayoutBinding.inflate(inflater)
     }
 
@@ -85,7 +85,7 @@ class CompassActivity : AbstractActivity<ActivityCompassLayoutBinding>(), Sensor
     }
 
 
-    override fun onReady() {
+    override fun initData() {
 
     }
 

@@ -66,17 +66,17 @@ public class SelectLocationActivity extends AbstractActivity<ActivitySelectLocat
     public static final int REQUEST_CODE_LOCATION = 101;
 
     @Override
-    public ActivitySelectLocationBinding createBinding(@NonNull LayoutInflater layoutInflater) {
+    public ActivitySelectLocationBinding createViewBinding(@NonNull LayoutInflater layoutInflater) {
         return ActivitySelectLocationBinding.inflate(layoutInflater);
     }
 
     @Override
-    public void onSetupComplete() {
+    public void initData() {
 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         activity = this;
 
         AmapLocationHelper.getInstance(this).requestLocation(new AmapLocationHelper.LocationCallback() {

@@ -144,7 +144,7 @@ public class GiftFragment extends AbstractFragment<FragmentGiftBinding> {
             // 金币 打开链接
             if (bean.getProtrol() != null) {
                 if (bean.getProtrol().getJumpType() == 1) {
-                    Router.getInstance().buildUri(Uri.parse(bean.getProtrol().getJumpUrl()))
+                    Router.getInstance().withUri(Uri.parse(bean.getProtrol().getJumpUrl()))
                             .navigation();
                 } else {
                     WebPageHelper.openWebPage(getContext(), bean.getProtrol().getJumpUrl());

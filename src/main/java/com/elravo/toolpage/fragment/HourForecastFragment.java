@@ -57,7 +57,7 @@ public class HourForecastFragment extends AbstractFragment<FragmentHourForecastB
     }
 
     @Override
-    public FragmentHourForecastBinding createViewBinding(@NonNull LayoutInflater inflater, ViewGroup container) {
+    public FragmentHourForecastBinding createBinding(@NonNull LayoutInflater inflater, ViewGroup container) {
         return FragmentHourForecastBinding.inflate(inflater, container, false);
     }
 

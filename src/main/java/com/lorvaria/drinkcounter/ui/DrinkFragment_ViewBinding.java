@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.lorvaria.drinkcounter.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of DrinkFragment's layout into its fields, and unbind clears them again.
@@ -31,22 +31,22 @@ public class DrinkFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted text names the field that each lookup fills.
-    target.weekRecordEntrance = ViewUtils.findRequiredViewAs(source, R.id.ll_drink_week_record_entrance, "field 'weekRecordEntrance'", LinearLayout.class);
-    target.dayRecordLayout = ViewUtils.findRequiredViewAs(source, R.id.ll_drink_day_record, "field 'dayRecordLayout'", LinearLayout.class);
-    target.dayRecordView = ViewUtils.findRequiredViewAs(source, R.id.rv_drink_day_record_list, "field 'dayRecordView'", RecyclerView.class);
-    target.firstRecordTip = ViewUtils.findRequiredViewAs(source, R.id.ll_drink_record_first_tip, "field 'firstRecordTip'", LinearLayout.class);
-    target.drinkPunchBtn = ViewUtils.findRequiredViewAs(source, R.id.ll_drink_punch_btn, "field 'drinkPunchBtn'", LinearLayout.class);
-    target.mineInfoEdtEntrance = ViewUtils.findRequiredViewAs(source, R.id.ll_edit_mine_info_entrance, "field 'mineInfoEdtEntrance'", LinearLayout.class);
-    target.firstInfoTip = ViewUtils.findRequiredViewAs(source, R.id.ll_mine_info_first_tip, "field 'firstInfoTip'", LinearLayout.class);
-    target.mineInfoLayout = ViewUtils.findRequiredViewAs(source, R.id.rl_mine_info_container, "field 'mineInfoLayout'", RelativeLayout.class);
-    target.mineInfoTable = ViewUtils.findRequiredViewAs(source, R.id.cl_mine_info, "field 'mineInfoTable'", ConstraintLayout.class);
-    target.mineWeightTxt = ViewUtils.findRequiredViewAs(source, R.id.tv_mine_weight, "field 'mineWeightTxt'", TextView.class);
-    target.mineSportAmountTxt = ViewUtils.findRequiredViewAs(source, R.id.tv_mine_sport_amount, "field 'mineSportAmountTxt'", TextView.class);
-    target.minePunchTimeTxt = ViewUtils.findRequiredViewAs(source, R.id.tv_mine_punch_time, "field 'minePunchTimeTxt'", TextView.class);
-    target.targetMlTxt = ViewUtils.findRequiredViewAs(source, R.id.tv_drink_target_ml, "field 'targetMlTxt'", TextView.class);
-    target.currentMlTxt = ViewUtils.findRequiredViewAs(source, R.id.tv_drink_current_ml, "field 'currentMlTxt'", TextView.class);
-    target.topTipsTxt = ViewUtils.findRequiredViewAs(source, R.id.tv_drink_top_tips, "field 'topTipsTxt'", TextView.class);
-    target.navHealthyBtn = ViewUtils.findRequiredViewAs(source, R.id.ll_nav_health, "field 'navHealthyBtn'", LinearLayout.class);
+    target.weekRecordEntrance = Utils.findRequiredViewAsType(source, R.id.ll_drink_week_record_entrance, "field 'weekRecordEntrance'", LinearLayout.class);
+    target.dayRecordLayout = Utils.findRequiredViewAsType(source, R.id.ll_drink_day_record, "field 'dayRecordLayout'", LinearLayout.class);
+    target.dayRecordView = Utils.findRequiredViewAsType(source, R.id.rv_drink_day_record_list, "field 'dayRecordView'", RecyclerView.class);
+    target.firstRecordTip = Utils.findRequiredViewAsType(source, R.id.ll_drink_record_first_tip, "field 'firstRecordTip'", LinearLayout.class);
+    target.drinkPunchBtn = Utils.findRequiredViewAsType(source, R.id.ll_drink_punch_btn, "field 'drinkPunchBtn'", LinearLayout.class);
+    target.mineInfoEdtEntrance = Utils.findRequiredViewAsType(source, R.id.ll_edit_mine_info_entrance, "field 'mineInfoEdtEntrance'", LinearLayout.class);
+    target.firstInfoTip = Utils.findRequiredViewAsType(source, R.id.ll_mine_info_first_tip, "field 'firstInfoTip'", LinearLayout.class);
+    target.mineInfoLayout = Utils.findRequiredViewAsType(source, R.id.rl_mine_info_container, "field 'mineInfoLayout'", RelativeLayout.class);
+    target.mineInfoTable = Utils.findRequiredViewAsType(source, R.id.cl_mine_info, "field 'mineInfoTable'", ConstraintLayout.class);
+    target.mineWeightTxt = Utils.findRequiredViewAsType(source, R.id.tv_mine_weight, "field 'mineWeightTxt'", TextView.class);
+    target.mineSportAmountTxt = Utils.findRequiredViewAsType(source, R.id.tv_mine_sport_amount, "field 'mineSportAmountTxt'", TextView.class);
+    target.minePunchTimeTxt = Utils.findRequiredViewAsType(source, R.id.tv_mine_punch_time, "field 'minePunchTimeTxt'", TextView.class);
+    target.targetMlTxt = Utils.findRequiredViewAsType(source, R.id.tv_drink_target_ml, "field 'targetMlTxt'", TextView.class);
+    target.currentMlTxt = Utils.findRequiredViewAsType(source, R.id.tv_drink_current_ml, "field 'currentMlTxt'", TextView.class);
+    target.topTipsTxt = Utils.findRequiredViewAsType(source, R.id.tv_drink_top_tips, "field 'topTipsTxt'", TextView.class);
+    target.navHealthyBtn = Utils.findRequiredViewAsType(source, R.id.ll_nav_health, "field 'navHealthyBtn'", LinearLayout.class);
   }
 
   /**

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.lorvaria.drinkcounter.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds HealthyActivity's six views into its fields, and unbind clears them.
@@ -34,12 +34,12 @@ public class HealthyActivity_ViewBinding implements Unbinder {
   public HealthyActivity_ViewBinding(HealthyActivity target, View source) {
     this.target = target;
 
-    target.backBtn = ViewUtils.findRequiredViewAs(source, R.id.iv_healthy_back_btn, "field 'backBtn'", ImageView.class);
-    target.drinkMlTxt = ViewUtils.findRequiredViewAs(source, R.id.tv_healthy_ml, "field 'drinkMlTxt'", TextView.class);
-    target.drinkTimes = ViewUtils.findRequiredViewAs(source, R.id.tv_healthy_times, "field 'drinkTimes'", TextView.class);
-    target.goodStateView = ViewUtils.findRequiredViewAs(source, R.id.rl_healthy_good_state, "field 'goodStateView'", RelativeLayout.class);
-    target.badStateView = ViewUtils.findRequiredViewAs(source, R.id.rl_healthy_bad_state, "field 'badStateView'", RelativeLayout.class);
-    target.chartView = ViewUtils.findRequiredViewAs(source, R.id.rv_healthy_week_chart, "field 'chartView'", RecyclerView.class);
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.iv_healthy_back_btn, "field 'backBtn'", ImageView.class);
+    target.drinkMlTxt = Utils.findRequiredViewAsType(source, R.id.tv_healthy_ml, "field 'drinkMlTxt'", TextView.class);
+    target.drinkTimes = Utils.findRequiredViewAsType(source, R.id.tv_healthy_times, "field 'drinkTimes'", TextView.class);
+    target.goodStateView = Utils.findRequiredViewAsType(source, R.id.rl_healthy_good_state, "field 'goodStateView'", RelativeLayout.class);
+    target.badStateView = Utils.findRequiredViewAsType(source, R.id.rl_healthy_bad_state, "field 'badStateView'", RelativeLayout.class);
+    target.chartView = Utils.findRequiredViewAsType(source, R.id.rv_healthy_week_chart, "field 'chartView'", RecyclerView.class);
   }
 
   @Override

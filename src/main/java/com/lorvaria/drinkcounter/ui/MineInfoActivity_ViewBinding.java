@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.lorvaria.drinkcounter.R;
 import com.lorvaria.drinkcounter.ui.custom.RulerView;
 
-import unnamed.ViewUtils;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds MineInfoActivity's views and sends clicks on the six option views to onClickItem. unbind
@@ -57,78 +57,78 @@ public class MineInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.infoBackBtn = ViewUtils.findRequiredViewAs(source, R.id.iv_info_back_btn, "field 'infoBackBtn'", ImageView.class);
-    target.infoNextBtn = ViewUtils.findRequiredViewAs(source, R.id.tv_info_next_btn, "field 'infoNextBtn'", TextView.class);
-    target.infoSettingContainer = ViewUtils.findRequiredViewAs(source, R.id.fl_mine_info_container, "field 'infoSettingContainer'", FrameLayout.class);
-    target.genderPage = ViewUtils.findRequiredViewAs(source, R.id.cl_info_gender_setting, "field 'genderPage'", ConstraintLayout.class);
-    target.weightPage = ViewUtils.findRequiredViewAs(source, R.id.ll_info_weight_setting, "field 'weightPage'", LinearLayout.class);
-    target.sportPage = ViewUtils.findRequiredViewAs(source, R.id.cl_info_sport_setting, "field 'sportPage'", ConstraintLayout.class);
-    target.finishPage = ViewUtils.findRequiredViewAs(source, R.id.ll_info_finish_setting, "field 'finishPage'", LinearLayout.class);
+    target.infoBackBtn = Utils.findRequiredViewAsType(source, R.id.iv_info_back_btn, "field 'infoBackBtn'", ImageView.class);
+    target.infoNextBtn = Utils.findRequiredViewAsType(source, R.id.tv_info_next_btn, "field 'infoNextBtn'", TextView.class);
+    target.infoSettingContainer = Utils.findRequiredViewAsType(source, R.id.fl_mine_info_container, "field 'infoSettingContainer'", FrameLayout.class);
+    target.genderPage = Utils.findRequiredViewAsType(source, R.id.cl_info_gender_setting, "field 'genderPage'", ConstraintLayout.class);
+    target.weightPage = Utils.findRequiredViewAsType(source, R.id.ll_info_weight_setting, "field 'weightPage'", LinearLayout.class);
+    target.sportPage = Utils.findRequiredViewAsType(source, R.id.cl_info_sport_setting, "field 'sportPage'", ConstraintLayout.class);
+    target.finishPage = Utils.findRequiredViewAsType(source, R.id.ll_info_finish_setting, "field 'finishPage'", LinearLayout.class);
     // One lookup serves both the field and the listener, so the listener sits on the same view the
     // field holds.
-    view = ViewUtils.findRequiredView(source, R.id.iv_info_setting_male, "field 'maleBtn' and method 'onClickItem'");
-    target.maleBtn = ViewUtils.castViewAs(view, R.id.iv_info_setting_male, "field 'maleBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_info_setting_male, "field 'maleBtn' and method 'onClickItem'");
+    target.maleBtn = Utils.castView(view, R.id.iv_info_setting_male, "field 'maleBtn'", ImageView.class);
     maleBtnView = view;
     // All six listeners call the same onClickItem, so that method must tell the options apart from
     // v, for example by its id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickItem(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.iv_info_setting_female, "field 'femaleBtn' and method 'onClickItem'");
-    target.femaleBtn = ViewUtils.castViewAs(view, R.id.iv_info_setting_female, "field 'femaleBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_info_setting_female, "field 'femaleBtn' and method 'onClickItem'");
+    target.femaleBtn = Utils.castView(view, R.id.iv_info_setting_female, "field 'femaleBtn'", ImageView.class);
     femaleBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickItem(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tv_info_setting_sport_never, "field 'neverBtn' and method 'onClickItem'");
-    target.neverBtn = ViewUtils.castViewAs(view, R.id.tv_info_setting_sport_never, "field 'neverBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_info_setting_sport_never, "field 'neverBtn' and method 'onClickItem'");
+    target.neverBtn = Utils.castView(view, R.id.tv_info_setting_sport_never, "field 'neverBtn'", TextView.class);
     neverBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickItem(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tv_info_setting_sport_low, "field 'lowBtn' and method 'onClickItem'");
-    target.lowBtn = ViewUtils.castViewAs(view, R.id.tv_info_setting_sport_low, "field 'lowBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_info_setting_sport_low, "field 'lowBtn' and method 'onClickItem'");
+    target.lowBtn = Utils.castView(view, R.id.tv_info_setting_sport_low, "field 'lowBtn'", TextView.class);
     lowBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickItem(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tv_info_setting_sport_medium, "field 'mediumBtn' and method 'onClickItem'");
-    target.mediumBtn = ViewUtils.castViewAs(view, R.id.tv_info_setting_sport_medium, "field 'mediumBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_info_setting_sport_medium, "field 'mediumBtn' and method 'onClickItem'");
+    target.mediumBtn = Utils.castView(view, R.id.tv_info_setting_sport_medium, "field 'mediumBtn'", TextView.class);
     mediumBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickItem(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tv_info_setting_sport_high, "field 'highBtn' and method 'onClickItem'");
-    target.highBtn = ViewUtils.castViewAs(view, R.id.tv_info_setting_sport_high, "field 'highBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_info_setting_sport_high, "field 'highBtn' and method 'onClickItem'");
+    target.highBtn = Utils.castView(view, R.id.tv_info_setting_sport_high, "field 'highBtn'", TextView.class);
     highBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickItem(v);
       }
     });
-    target.maleCkd = ViewUtils.findRequiredViewAs(source, R.id.iv_info_setting_male_ckd, "field 'maleCkd'", ImageView.class);
-    target.femaleCkd = ViewUtils.findRequiredViewAs(source, R.id.iv_info_setting_female_ckd, "field 'femaleCkd'", ImageView.class);
-    target.finishImg = ViewUtils.findRequiredViewAs(source, R.id.iv_info_setting_finish_container, "field 'finishImg'", ImageView.class);
-    target.welcomePage = ViewUtils.findRequiredViewAs(source, R.id.fl_info_welcome_container, "field 'welcomePage'", FrameLayout.class);
-    target.curSportTv = ViewUtils.findRequiredViewAs(source, R.id.tv_info_setting_sport, "field 'curSportTv'", TextView.class);
-    target.rulerView = ViewUtils.findRequiredViewAs(source, R.id.custom_weight_ruler, "field 'rulerView'", RulerView.class);
-    target.curWeightTv = ViewUtils.findRequiredViewAs(source, R.id.tv_info_setting_weight, "field 'curWeightTv'", TextView.class);
+    target.maleCkd = Utils.findRequiredViewAsType(source, R.id.iv_info_setting_male_ckd, "field 'maleCkd'", ImageView.class);
+    target.femaleCkd = Utils.findRequiredViewAsType(source, R.id.iv_info_setting_female_ckd, "field 'femaleCkd'", ImageView.class);
+    target.finishImg = Utils.findRequiredViewAsType(source, R.id.iv_info_setting_finish_container, "field 'finishImg'", ImageView.class);
+    target.welcomePage = Utils.findRequiredViewAsType(source, R.id.fl_info_welcome_container, "field 'welcomePage'", FrameLayout.class);
+    target.curSportTv = Utils.findRequiredViewAsType(source, R.id.tv_info_setting_sport, "field 'curSportTv'", TextView.class);
+    target.rulerView = Utils.findRequiredViewAsType(source, R.id.custom_weight_ruler, "field 'rulerView'", RulerView.class);
+    target.curWeightTv = Utils.findRequiredViewAsType(source, R.id.tv_info_setting_weight, "field 'curWeightTv'", TextView.class);
   }
 
   @Override

@@ -107,7 +107,7 @@ public class CalendarDetailViewModel extends ViewModel {
 
         LunarInfo lunarInfo = new LunarInfo();
         lunarInfo.setWuxing(lunarInto);
-        lunarInfo.setChongsha(lunardate2);
+        lunarInfo.setChongsha(chong + " " + sha);
         lunarInfo.setBaiji(chongsha);
         lunarInfo.setDayyi(yi_builder.toString());
         lunarInfo.setDayji(ji_builder.toString());
@@ -123,7 +123,7 @@ public class CalendarDetailViewModel extends ViewModel {
         for (int i = 0; i < 23 ; ) {
             AlmanacDay dayTimeLuck = AlmanacDay.fromDateTime(day.getYear(), day.getMonth(), day.getDay(), i, 0,
                     0);
-            String ganzhi = dayTimeLuck.getDayGan() + dayTimeLuck.getDayZhi();
+            String ganzhi = dayTimeLuck.getTimeGan() + dayTimeLuck.getTimeZhi();
                 timeLuck.add(ganzhi);
             i=i+2;
         }

@@ -25,7 +25,6 @@ import com.obraren.weather.model.bean.WeatherInfo;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.AqiFormatter;
 import unnamed.DateFormatter;
 import unnamed.StringDecoder;
 import unnamed.WeatherPrefs;
@@ -99,12 +98,12 @@ public class WeatherBdNewsContentFragment extends BaseFragment {
         }
 
         if (originWeather.getRealTimeWeather() != null){
-            tvAq.setText(AqiFormatter.formatAqi(originWeather.getRealTimeWeather().aqi));
-            tvAq.setBackgroundResource(AqiFormatter.getAqiBackgroundRes(originWeather.getRealTimeWeather().aqi));
+            tvAq.setText(WeatherResourceMapper.getAqiLevelText(originWeather.getRealTimeWeather().aqi));
+            tvAq.setBackgroundResource(WeatherResourceMapper.getAqiBackground(originWeather.getRealTimeWeather().aqi, true));
         }
 
         SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(""));
-        tvWeek.setText(String.format(StringDecoder.decode(""), dateFormat.format(new Date()), DateFormatter.getWeekText()));
+        tvWeek.setText(String.format(StringDecoder.decode(""), dateFormat.format(new Date()), DateFormatter.getWeekText(System.currentTimeMillis())));
 
         BatteryManager batteryManager = (BatteryManager) requireActivity().getSystemService(StringDecoder.decode(""));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){

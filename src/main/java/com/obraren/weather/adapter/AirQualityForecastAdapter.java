@@ -81,8 +81,8 @@ public class AirQualityForecastAdapter extends RecyclerView.Adapter<AirQualityFo
 
         public void bind(Forecast15DayBean forecastDay) {
 
-            weekText.setText(DayNightUtils.formatWeek(forecastDay.date));
-            dateText.setText(DayNightUtils.formatDate(forecastDay.date));
+            weekText.setText(DayNightUtils.getWeekText(forecastDay.date));
+            dateText.setText(DayNightUtils.getDateText(forecastDay.date));
             aqiText.setText(forecastDay.aqi.avg + "");
             descText.setText(forecastDay.aqi.avgDesc);
 

@@ -96,7 +96,7 @@ public class WarningViewPagerAdapter extends PagerAdapter {
      * @return 返回格式化文本
      */
     private String formatTime(Date date) {
-        DebugLog.logWithTag(StringDecoder
+        DebugLog.log(StringDecoder
                         .decode(""),
                 StringDecoder
                         .decode("")

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AqiFormatter;
 import unnamed.DayNightUtils;
 import unnamed.Router;
 import unnamed.StringDecoder;
@@ -245,7 +244,7 @@ public class Weather15DayAdapter extends RecyclerView.Adapter<Weather15DayAdapte
             this.weekText.setText(dateText + "");
             this.dateText.setText(DayNightUtils.getDateText(forecastBean.date) + "");
             windText.setText(String.format(StringDecoder.decode(""), forecastBean.windDirection.avgDirection, forecastBean.windSpeed.avgSpeed));
-            airQualityText.setText(AqiFormatter.format(forecastBean.aqi.avg));
+            airQualityText.setText(WeatherResourceMapper.getAqiLevelText(forecastBean.aqi.avg));
             WeatherResourceMapper.setAqiBackground(airQualityText, forecastBean.aqi.avg, false);
 
             WeatherResourceMapper.setWeatherIcon(maxWeatherIcon, forecastBean.daytimeWeather);

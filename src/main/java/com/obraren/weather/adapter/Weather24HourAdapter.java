@@ -140,7 +140,7 @@ public class Weather24HourAdapter extends RecyclerView.Adapter<Weather24HourAdap
                     forecastBean.temperature.value,
                     nextForecastBean == null ? 888 : nextForecastBean.temperature.value, getAdapterPosition(), false);
             timeLine.setTimeTextColor(StringDecoder.decode(getAdapterPosition() == 0 ? "" : ""));
-            timeLine.setTime(getAdapterPosition() == 0 ? StringDecoder.decode("") : DayNightUtils.getTimeText(forecastBean.date));
+            timeLine.setTime(getAdapterPosition() == 0 ? StringDecoder.decode("") : DayNightUtils.formatTime(forecastBean.date));
             WeatherResourceMapper.setWeatherIcon(weatherIcon, forecastBean.skyconValue.skyconValue);
             windText.setText(forecastBean.windDirection.avgDirection);
             windSpeedText.setText(forecastBean.windSpeed.avgSpeed);

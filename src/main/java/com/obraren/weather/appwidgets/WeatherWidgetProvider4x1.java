@@ -24,7 +24,6 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AqiFormatter;
 import unnamed.AppContextHolder2;
 import unnamed.EventTracker;
 import unnamed.PostcardPreparer;
@@ -92,12 +91,12 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
             e.printStackTrace();
         }
 
-        ThreadUtils2.postMainDelay(() -> {
+        ThreadUtils2.postMainDelayed(() -> {
                     getRemoteViews().setTextViewText(R.id.tv_weather, getWeather());
                     getRemoteViews().setTextViewText(R.id.tv_temp, getTemperature());
                     getRemoteViews().setTextViewText(R.id.tv_location, getLocation());
                     getRemoteViews().setTextViewText(R.id.tv_current, getCurrentWeather());
-                    getRemoteViews().setTextViewText(R.id.tv_air, AqiFormatter.format(getAirQuality()));
+                    getRemoteViews().setTextViewText(R.id.tv_air, WeatherResourceMapper.getAqiLevelText(getAirQuality()));
                     getRemoteViews().setImageViewResource(R.id.iv_weather, WeatherResourceMapper.getWeatherIconRes(getWeatherCode()));
                     getRemoteViews().setImageViewResource(R.id.iv_air, WeatherResourceMapper.getAqiBackground(getAirQuality(), true));
 

@@ -90,7 +90,7 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
                     return false;
                 }
 
-                DebugLog.d(StringDecoder.decode(""), StringDecoder.decode("") + sourcePosition + StringDecoder.decode("") + targetPosition);
+                DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + sourcePosition + StringDecoder.decode("") + targetPosition);
 
                 orderChanged = true;
                 Collections.swap(adapter.getData(), sourcePosition, targetPosition);
@@ -205,7 +205,7 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
                     @Override
                     public void accept(Object o) throws Exception {
                         Router.getInstance().build(Uri.parse(StringDecoder.decode(""))).navigation();
-                        AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+                        AnalyticsTracker.track(StringDecoder.decode(""));
                     }
                 });
 
@@ -217,7 +217,7 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
                     @Override
                     public void accept(Object o) throws Exception {
                         Router.getInstance().build(Uri.parse(StringDecoder.decode(""))).navigation();
-                        AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+                        AnalyticsTracker.track(StringDecoder.decode(""));
                     }
                 });
     }
@@ -328,7 +328,7 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
             editGroup.setVisibility(View.GONE);
             searchLayout.setVisibility(View.GONE);
             finishText.setVisibility(View.VISIBLE);
-            AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+            AnalyticsTracker.track(StringDecoder.decode(""));
 
         } else if (view.getId() == R.id.tv_finish) {
             finishText.setVisibility(View.GONE);

@@ -110,7 +110,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
     /** select hot city*/
     private void selectHotCity(int position, String cityName) {
         Log.i(StringDecoder.decode(""), StringDecoder.decode("") + position + StringDecoder.decode("") + cityName);
-        AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+        AnalyticsTracker.track(StringDecoder.decode(""));
         if (position == 0) {
             viewModel.locateCurrentCity();
             EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
@@ -158,7 +158,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
         EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (currentCities.get(position).isDone()) {
-            AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+            AnalyticsTracker.track(StringDecoder.decode(""));
             if (selectMode) {
                 // return the chosen city and close
                 String cityName1 = currentCities.get(position).getName__cn();
@@ -197,7 +197,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
             //  查询当前省的市
              if (cityName.contains(StringDecoder.decode("")) || cityName.equals(StringDecoder.decode("")) || cityName.equals(StringDecoder.decode("")) || cityName.equals(StringDecoder.decode(""))
                     || cityName.equals(StringDecoder.decode("")) || cityName.equals(StringDecoder.decode(""))) {
-                 viewModel.searchCities(cityName);
+                 viewModel.searchDistrictCities(cityName);
              } else {
                  viewModel.loadCitiesForDistrict(cityName);
              }
@@ -458,7 +458,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
                     keywordRecycler.setVisibility(View.GONE);
                     showErrorView();
                 } else {
-                    AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+                    AnalyticsTracker.track(StringDecoder.decode(""));
                     hideErrorView();
                     keywordCities = cityInfos;
                     searchAdapter.setData(cityInfos);

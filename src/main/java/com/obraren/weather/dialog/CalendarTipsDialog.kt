@@ -22,7 +22,7 @@ import unnamed.CalendarHelper
 import unnamed.ConfigHolder
 import unnamed.DateFormatter
 import unnamed.EventTracker
-import unnamed.PermissionHelper
+import unnamed.PermissionHelper2
 import unnamed.Router
 import unnamed.StringDecoder
 import unnamed.WeatherPrefs
@@ -44,7 +44,7 @@ class CalendarTipsDialog(context: Context?) :
     private fun setupViews() {
         findViewById<ImageView>(R.id.iv_close).setOnClickListener { closeLunarTip() }
         pushSwitchBean = WeatherPrefs.getPushSwitch(context)
-        if (pushSwitchBean?.calenderNotify == 1 || !ConfigHolder.lunarSwitchEnabled) {
+        if (pushSwitchBean?.calenderNotify == 1 || !ConfigHolder.lunarEnabled) {
             findViewById<RelativeLayout>(R.id.rl_lunar_switch).visibility = View.GONE
         } else {
             findViewById<RelativeLayout>(R.id.rl_lunar_switch).visibility = View.VISIBLE
@@ -54,7 +54,7 @@ class CalendarTipsDialog(context: Context?) :
         }
         findViewById<View>(R.id.view_lunar_switch).setOnClickListener {
             if (pushSwitchBean != null) {
-                if (!PermissionHelper.isNotificationEnabled(context) &&
+                if (!PermissionHelper2.isNotificationEnabled(context) &&
                     pushSwitchBean?.calenderNotify == 0
                 ) {
                     Router.getInstance().build(StringDecoder.decode(""))
@@ -71,12 +71,12 @@ class CalendarTipsDialog(context: Context?) :
                 WeatherPrefs.savePushSwitch(context, pushSwitchBean)
             }
         }
-        EventTracker.track(StringDecoder.decode(""))
+        EventTracker.trackWithPairs(StringDecoder.decode(""))
     }
 
     private fun closeLunarTip() {
         dismiss()
-        EventTracker.trackWithParams(
+        EventTracker.trackWithPairs(
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             StringDecoder.decode(if (pushSwitchBean?.calenderNotify == 1) "" else "")
@@ -97,7 +97,7 @@ class CalendarTipsDialog(context: Context?) :
                 StringDecoder.decode(""),
                 "${Calendar.getInstance().get(Calendar.MONTH)+1}",
                 "${Calendar.getInstance().get(Calendar.DATE)}",
-                DateFormatter.formatDate(System.currentTimeMillis())
+                DateFormatter.getWeekText(System.currentTimeMillis())
             )
         )
 

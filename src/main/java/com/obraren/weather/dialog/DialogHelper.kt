@@ -59,7 +59,7 @@ import unnamed.StringDecoder
 import unnamed.TextTruncator
 import unnamed.WeatherItem
 import unnamed.dpToPx
-import unnamed.formatCityName
+import unnamed.getName
 
 class DialogHelper {
 
@@ -354,7 +354,7 @@ class DialogHelper {
                 adapter.notifyDataSetChanged()
 
                 view?.findViewById<TextView>(R.id.snsc_edtSearch)?.apply {
-                    text = cityInfo.formatCityName()
+                    text = cityInfo.getName()
                 }
 
                 selectedCity.value =
@@ -364,7 +364,7 @@ class DialogHelper {
                         }
 
                         isSelected = true
-                    } ?: CityItem(name = cityInfo.formatCityName(), cityCode = cityInfo.cityCode, isSelected = true)
+                    } ?: CityItem(name = cityInfo.getName(), cityCode = cityInfo.cityCode, isSelected = true)
             }
         }
 
@@ -472,9 +472,9 @@ class DialogHelper {
                 val activity = hostActivity ?: return
                 layoutParams?.apply {
                     height = (if (NotchUtils.hasNotch(activity)) {
-                        dpToPx(50f)
+                        50f.dpToPx()
                     } else {
-                        dpToPx(22f)
+                        22f.dpToPx()
                     }).toInt()
                 }
             }
@@ -532,11 +532,11 @@ class DialogHelper {
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+                        AnalyticsTracker.track(StringDecoder.decode(""));
                         dismissWithMessage()
                     }
             }
-            AnalyticsTracker.trackEvent(StringDecoder.decode(""))
+            AnalyticsTracker.track(StringDecoder.decode(""))
 
             scope = MainScope()
             loadBannerAd()
@@ -723,7 +723,7 @@ class DialogHelper {
                 rotateAnimator?.start()
             }
 
-            AnalyticsTracker.trackEvent(StringDecoder.decode(""))
+            AnalyticsTracker.track(StringDecoder.decode(""))
             scope = MainScope()
             preloadExcitationAd()
         }

@@ -36,8 +36,8 @@ import unnamed.StringDecoder
 import unnamed.TabSelectListener
 import unnamed.WeatherPrefs
 import unnamed.clicks
-import unnamed.createViewModel
-import unnamed.getCityDisplayName
+import unnamed.fragmentViewModel
+import unnamed.getName
 import unnamed.parseOrNull
 
 @Route(path = "/health/HealthWearClothFragment")
@@ -68,14 +68,14 @@ class HealthWearClothFragment : LayoutBaseFragment(), TabSelectListener {
                 HealthWearClothFragment::class.java.name).navigation()
         }
 
-        override fun onCreateItemViewHolder(
+        override fun createItemViewHolder(
             parent: ViewGroup,
             viewType: Int
         ): RecyclerView.ViewHolder {
             return DialogHelper.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_health_wear_cloth_layout, parent, false))
         }
 
-        override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val theBean = data.getOrNull(position) ?: return
             holder.itemView.findViewById<TextView>(R.id.ihwcl_tv_city_name).text = cityCacheInfo.name
             holder.itemView.findViewById<TextView>(R.id.ihwcl_tv_city_name).clicks().throttleFirst(2, java.util.concurrent.TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { openHealthPage(it) }
@@ -105,7 +105,7 @@ class HealthWearClothFragment : LayoutBaseFragment(), TabSelectListener {
         if (it != null) {
             //修改当前存储城市信息
             viewModel.getWeatherInfoByCityCode(it.cityCode)
-            cityCacheInfo = CityParams(it.getCityDisplayName(), it.cityCode)
+            cityCacheInfo = CityParams(it.getName(), it.cityCode)
         } else {
             val cacheKey = cacheKey + WeatherPrefs.getStringByName(AppContextHolder.getInstance().context, cacheKey)
             cityCacheInfo = CityParams(cacheKey, WeatherPrefs.getAccountToken(AppContextHolder.getInstance().context))
@@ -196,7 +196,7 @@ class HealthWearClothFragment : LayoutBaseFragment(), TabSelectListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = createViewModel(WearClothViewModel::class.java)
+        viewModel = fragmentViewModel(WearClothViewModel::class.java)
         cityLiveData.value = null
         cityLiveData.observeForever(cityObserver)
     }

@@ -21,7 +21,7 @@ import com.obraren.weather.health.view.ThermometerView2
 import com.obraren.weather.model.bean.CityInfoBean
 import com.obraren.weather.model.bean.RealTimeBean
 import unnamed.StringDecoder
-import unnamed.ViewModelHelper
+import unnamed.activityViewModel
 import unnamed.WeatherPrefs
 
 /**
@@ -133,7 +133,7 @@ class ThermometerActivity : BaseLoadingActivity() {
         if (district == null || TextUtils.isEmpty(district)) {
             district = WeatherPrefs.getAccountName(this)
         }
-        viewModel = ViewModelHelper.getViewModel(this, ThermometerViewModel::class.java)
+        viewModel = activityViewModel(ThermometerViewModel::class.java)
         initActionBar()
         updateLocation()
         observeViewModel()

@@ -15,7 +15,7 @@ class AdviceAdapter(private val itemView: View) : BaseRecycleViewAdapter<AdviceI
 
     private var currentHolder: DialogHelper.ViewHolder? = null
 
-    override fun createItemHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return DialogHelper.ViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.health_advice_item_layout, parent, false)
         ).also { currentHolder = it }
@@ -25,7 +25,7 @@ class AdviceAdapter(private val itemView: View) : BaseRecycleViewAdapter<AdviceI
         return currentHolder?.itemView?.findViewById(R.id.view_bottom_line)
     }
 
-    override fun bindItemHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = data.getOrNull(position) ?: return
         holder.itemView.findViewById<TextView>(R.id.tv_info).text = item.info
         holder.itemView.findViewById<TextView>(R.id.tv_title).text = item.title

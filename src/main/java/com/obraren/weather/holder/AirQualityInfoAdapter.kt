@@ -17,7 +17,7 @@ import com.obraren.weather.model.bean.AirQualityInfoBean
 class AirQualityInfoAdapter : BaseRecycleViewAdapter<AirQualityInfoBean>() {
 
     private var currentHolder: DialogHelper.ViewHolder? = null
-    override fun createItemHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return DialogHelper.ViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.weather_air_detailinfo_item_layout, parent, false)
         ).also {
@@ -25,7 +25,7 @@ class AirQualityInfoAdapter : BaseRecycleViewAdapter<AirQualityInfoBean>() {
         }
     }
 
-    override fun bindItemHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = data?.get(position) ?: return
         //天气空气质量
         holder.itemView.findViewById<View>(R.id.view_wendu).setBackgroundResource(item.resId)

@@ -33,7 +33,7 @@ public class AirQualityRankHolder extends RecyclerView.ViewHolder {
 
         topText.setText(airQualityBean.ranking + StringDecoder.decode("") + airQualityBean.rankTotal);
         topLayout.setOnClickListener(v -> {
-            AnalyticsTracker.trackClick(StringDecoder.decode(""));
+            AnalyticsTracker.track(StringDecoder.decode(""));
             Router.getInstance().build(StringDecoder.decode("")).navigation();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

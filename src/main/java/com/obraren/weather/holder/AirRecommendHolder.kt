@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.obraren.weather.R
 import com.obraren.weather.model.bean.RealTimeBean
 import unnamed.AnalyticsTracker
-import unnamed.AqiFormatter
+import unnamed.WeatherResourceMapper
 import unnamed.Router
 import unnamed.StringDecoder
 
@@ -19,7 +19,7 @@ class AirRecommendHolder(itemView: View, var cityName: String, var cityCode: Str
         itemView.setOnClickListener {
             AnalyticsTracker.track(StringDecoder.decode(""))
 
-            Router.instance().build(StringDecoder.decode(""))
+            Router.getInstance().build(StringDecoder.decode(""))
                 .withString(StringDecoder.decode(""), cityCode)
                 .withString(StringDecoder.decode(""), cityName)
                 .navigation()
@@ -35,7 +35,7 @@ class AirRecommendHolder(itemView: View, var cityName: String, var cityCode: Str
         data ?: return
         data?.also {
             itemView.findViewById<TextView>(R.id.tv_air_aqi)?.text = data.aqi.toString()
-            itemView.findViewById<TextView>(R.id.tv_air_desc)?.text = AqiFormatter.format(data.aqi)
+            itemView.findViewById<TextView>(R.id.tv_air_desc)?.text = WeatherResourceMapper.getAqiLevelText(data.aqi)
             if (data.aqiSuggestMeasures.isNullOrEmpty().not()) {
                 itemView.findViewById<TextView>(R.id.tv_air_recommend)?.text =
                     data.aqiSuggestMeasures.toString()

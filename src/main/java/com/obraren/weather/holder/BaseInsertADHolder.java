@@ -55,7 +55,7 @@ public abstract class BaseInsertADHolder extends BaseHolder {
         if (adModule == null) {
             return;
         }
-        DebugLog.d(logTag, StringDecoder.decode("") + scene + StringDecoder.decode("") + adModule.adPosition);
+        DebugLog.log(logTag, StringDecoder.decode("") + scene + StringDecoder.decode("") + adModule.adPosition);
         if (handler != null) {
             handler.removeCallbacks(refreshRunnable);
             handler.postDelayed(refreshRunnable, refreshInterval);
@@ -78,14 +78,14 @@ public abstract class BaseInsertADHolder extends BaseHolder {
 
     private void loadAd() {
         if (AdSwitchManager.getInstance().isAdClosed()) {
-            DebugLog.d(logTag, StringDecoder.decode("") + scene);
+            DebugLog.log(logTag, StringDecoder.decode("") + scene);
             stopRefresh();
             handler = null;
             return;
         }
 
         if (SystemClock.elapsedRealtime() - lastLoadTime < 15000L) {
-            DebugLog.d(logTag, StringDecoder.decode("") + scene);
+            DebugLog.log(logTag, StringDecoder.decode("") + scene);
             return;
         }
 
@@ -101,7 +101,7 @@ public abstract class BaseInsertADHolder extends BaseHolder {
             hideAd();
             return;
         }
-        DebugLog.d(logTag, StringDecoder.decode("") + adPosition + StringDecoder.decode("") + scene);
+        DebugLog.log(logTag, StringDecoder.decode("") + adPosition + StringDecoder.decode("") + scene);
         SceneAdPath path = new SceneAdPath(StringDecoder.decode(""),
                 adModule.activityId);
         adContainer.setTag(adModule);//onAdShowFailed()中用该tag判断广告模块是否未变
@@ -114,7 +114,7 @@ public abstract class BaseInsertADHolder extends BaseHolder {
                 @Override
                 public void onAdFailed(String msg) {
                     loading = false;
-                    DebugLog.d(logTag, adPosition + StringDecoder.decode(""));
+                    DebugLog.log(logTag, adPosition + StringDecoder.decode(""));
                 }
 
                 @Override
@@ -134,7 +134,7 @@ public abstract class BaseInsertADHolder extends BaseHolder {
                     if (adWorker != null) {
                         adWorker.show(activity);
                     }
-                    DebugLog.d(logTag, adPosition + StringDecoder.decode(""));
+                    DebugLog.log(logTag, adPosition + StringDecoder.decode(""));
                 }
 
                 @Override
@@ -146,7 +146,7 @@ public abstract class BaseInsertADHolder extends BaseHolder {
                 @Override
                 public void onAdShowFailed() {
                     super.onAdShowFailed();
-                    DebugLog.d(logTag, adPosition + StringDecoder.decode(""));
+                    DebugLog.log(logTag, adPosition + StringDecoder.decode(""));
                     if (adContainer.getTag() == adModule) {//holder绑定的广告模块还是这个广告
                         //这个holder没有广告view展示出来
                         if (adContainer.getChildCount() == 0) {
@@ -158,7 +158,7 @@ public abstract class BaseInsertADHolder extends BaseHolder {
                 @Override
                 public void onAdShowed() {
                     super.onAdShowed();
-                    DebugLog.d(logTag, adPosition + StringDecoder.decode(""));
+                    DebugLog.log(logTag, adPosition + StringDecoder.decode(""));
                 }
             });
         }
@@ -170,7 +170,7 @@ public abstract class BaseInsertADHolder extends BaseHolder {
     }
 
     public void startAutoRefresh(String scene) {
-        DebugLog.d(logTag, StringDecoder.decode("") + scene + StringDecoder.decode("") + adModule.adPosition + StringDecoder.decode(""));
+        DebugLog.log(logTag, StringDecoder.decode("") + scene + StringDecoder.decode("") + adModule.adPosition + StringDecoder.decode(""));
         this.scene = scene;
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
@@ -203,7 +203,7 @@ public abstract class BaseInsertADHolder extends BaseHolder {
         if (refreshPaused) {
             return;
         }
-        DebugLog.d(logTag, StringDecoder.decode("") + scene + StringDecoder.decode("") + adModule.adPosition + StringDecoder.decode("") + JSON.toJSONString(adModule));
+        DebugLog.log(logTag, StringDecoder.decode("") + scene + StringDecoder.decode("") + adModule.adPosition + StringDecoder.decode("") + JSON.toJSONString(adModule));
         if (handler != null) {
             handler.removeCallbacks(refreshRunnable);
         }

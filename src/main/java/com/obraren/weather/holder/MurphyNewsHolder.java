@@ -71,7 +71,7 @@ public class MurphyNewsHolder extends RecyclerView.ViewHolder {
 						} catch (Exception e) {
 							Map<String, Object> params = new HashMap<>();
 							params.put(StringDecoder.decode(""), e.toString());
-							AnalyticsTracker.trackEvent(StringDecoder.decode(""), params);
+							AnalyticsTracker.track(StringDecoder.decode(""), params);
 
 						}
 						return false;
@@ -81,7 +81,7 @@ public class MurphyNewsHolder extends RecyclerView.ViewHolder {
 		} catch (Exception e) {
 			Map<String, Object> params = new HashMap<>();
 			params.put(StringDecoder.decode(""), e.toString());
-			AnalyticsTracker.trackEvent(StringDecoder.decode(""), params);
+			AnalyticsTracker.track(StringDecoder.decode(""), params);
 		}
 	}
 

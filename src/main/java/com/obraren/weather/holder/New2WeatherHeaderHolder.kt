@@ -50,7 +50,6 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import unnamed.AnalyticsTracker
-import unnamed.AqiFormatter
 import unnamed.ArouterNavigator
 import unnamed.BufferPosition
 import unnamed.ConfigHolder2
@@ -158,7 +157,7 @@ class New2WeatherHeaderHolder(
                 .withInt(StringDecoder.decode(""), position)
                 .navigation() as DialogFragment)
                 .show(fragmentManager, "")
-            AnalyticsTracker.trackEvent(StringDecoder.decode(""))
+            AnalyticsTracker.track(StringDecoder.decode(""))
         }
     }
 
@@ -202,7 +201,7 @@ class New2WeatherHeaderHolder(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 openWeatherPage()
-                AnalyticsTracker.trackEvent(StringDecoder.decode(""))
+                AnalyticsTracker.track(StringDecoder.decode(""))
                 EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
             }
 
@@ -212,7 +211,7 @@ class New2WeatherHeaderHolder(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 navigateToForecast()
-                AnalyticsTracker.trackEvent(StringDecoder.decode(""))
+                AnalyticsTracker.track(StringDecoder.decode(""))
             }
 
         // Today item
@@ -221,7 +220,7 @@ class New2WeatherHeaderHolder(
             override fun onClick(v: View) {
                 todayView.isClickable = false
                 postVoiceEvent(1)
-                AnalyticsTracker.trackEvent(StringDecoder.decode(""))
+                AnalyticsTracker.track(StringDecoder.decode(""))
                 EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
                 todayView.postDelayed({ todayView.isClickable = true }, 1500)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -234,7 +233,7 @@ class New2WeatherHeaderHolder(
             override fun onClick(v: View) {
                 tomorrowView.isClickable = false
                 postVoiceEvent(2)
-                AnalyticsTracker.trackEvent(StringDecoder.decode(""))
+                AnalyticsTracker.track(StringDecoder.decode(""))
                 EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
                 tomorrowView.postDelayed({ tomorrowView.isClickable = true }, 1500)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -661,7 +660,7 @@ class New2WeatherHeaderHolder(
             it.text = realTime.skycon.toString()
         }
         itemView.findViewById<TextView>(R.id.tv_air_quality).text =
-            AqiFormatter.format(realTime.aqi) + "${realTime.aqi}"
+            WeatherResourceMapper.getAqiLevelText(realTime.aqi) + "${realTime.aqi}"
         WeatherResourceMapper.setAqiBackground(
             itemView.findViewById(R.id.view_air_quality), realTime.aqi, true
         )

@@ -28,14 +28,14 @@ class NewWeather24HourHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
         private var viewHolder: DialogHelper.ViewHolder? = null
 
-        override fun onCreateItemViewHolder(group: ViewGroup, position: Int): RecyclerView.ViewHolder {
+        override fun createItemViewHolder(group: ViewGroup, position: Int): RecyclerView.ViewHolder {
             var view = LayoutInflater.from(group.context).inflate(R.layout.weather24_hour_item_layout2, group,false)
             var holder = DialogHelper.ViewHolder(view)
             viewHolder = holder
             return holder
         }
 
-        override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = getData()?.get(position)
 
             holder.itemView.findViewById<TextView>(R.id.tv_temp).text = "${item?.temperature?.value}\u00B0"

@@ -23,14 +23,14 @@ class NewWeatherAirDetailInfoHolder(itemView: View) : RecyclerView.ViewHolder(it
 
         private var viewHolder: DialogHelper.ViewHolder? = null
 
-        override fun onCreateItemViewHolder(group: ViewGroup, position: Int): RecyclerView.ViewHolder {
+        override fun createItemViewHolder(group: ViewGroup, position: Int): RecyclerView.ViewHolder {
             var view = LayoutInflater.from(group.context).inflate(R.layout.weather_air_detailinfo_item_layout, group,false)
             var holder = DialogHelper.ViewHolder(view)
             viewHolder = holder
             return holder
         }
 
-        override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = getData()?.get(position)
 
             // Looked up, result not used

@@ -50,7 +50,7 @@ class NewWeatherHeaderHolder(itemView: View, private var fragmentManager: Fragme
         mAdapter = object : BaseRecycleViewAdapter<Forecast24HourBean>() {
             private var lastViewHolder: DialogHelper.ViewHolder? = null
 
-            override fun createViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+            override fun createItemViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
                 val contentView = LayoutInflater.from(viewGroup.context).inflate(
                     R.layout.weather24_hour_item_layout2,
                     viewGroup, false
@@ -60,7 +60,7 @@ class NewWeatherHeaderHolder(itemView: View, private var fragmentManager: Fragme
                 return viewHolder
             }
 
-            override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+            override fun bindItemViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
                 val list = getData()
                 val forecast24HourBean = list?.get(i)
                 val tvTemp = viewHolder.itemView.findViewById<TextView>(R.id.tv_temp)
@@ -256,7 +256,7 @@ class NewWeatherHeaderHolder(itemView: View, private var fragmentManager: Fragme
     companion object {
         private fun onAirBgClick(weatherHeaderHolder: NewWeatherHeaderHolder, it: Any?) {
             weatherHeaderHolder.openCityDetail()
-            AnalyticsTracker.trackEvent(StringDecoder.decode(""))
+            AnalyticsTracker.track(StringDecoder.decode(""))
         }
 
         private fun onYuceClick(weatherHeaderHolder: NewWeatherHeaderHolder, it: Any?) {
@@ -269,7 +269,7 @@ class NewWeatherHeaderHolder(itemView: View, private var fragmentManager: Fragme
                 )
             }
 
-            AnalyticsTracker.trackEvent(StringDecoder.decode(""))
+            AnalyticsTracker.track(StringDecoder.decode(""))
         }
 
         private fun navigateToCurrentPosition(weatherHeaderHolder: NewWeatherHeaderHolder) {
@@ -278,7 +278,7 @@ class NewWeatherHeaderHolder(itemView: View, private var fragmentManager: Fragme
 
         private fun onTemperatureClick(itemHolder: NewWeatherHeaderHolder, any: Any?) {
             itemHolder.openWeatherDetail()
-            AnalyticsTracker.trackEvent(StringDecoder.decode(""))
+            AnalyticsTracker.track(StringDecoder.decode(""))
         }
     }
 }

@@ -147,7 +147,7 @@ public class Weather24HourHolder  extends RecyclerView.ViewHolder {
 
         boolean isNight = !(isAfterSunrise && isBeforeSunset);
 
-        ConfigHolder2.entries.put(this.cityId, isNight);
+        ConfigHolder2.nightMap.put(this.cityId, isNight);
 
         DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + sunriseCalendar.getTime().toString() + StringDecoder.decode("") + sunsetCalendar.getTime().toString() + StringDecoder.decode("") + isNight);
 

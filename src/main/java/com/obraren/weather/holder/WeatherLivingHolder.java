@@ -127,12 +127,12 @@ public class WeatherLivingHolder extends RecyclerView.ViewHolder {
         );
 
         if (ActivityStackManager.getInstance().getCurrentActivity() instanceof Weather15DayActivity) {
-            AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+            AnalyticsTracker.track(StringDecoder.decode(""));
         } else {
-            AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+            AnalyticsTracker.track(StringDecoder.decode(""));
         }
 
-        AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+        AnalyticsTracker.track(StringDecoder.decode(""));
 
         adMarquee = (TextView) itemView.findViewById(R.id.tv_ad_marquee);
         closeIcon = (ImageView) itemView.findViewById(R.id.iv_close);
@@ -150,7 +150,7 @@ public class WeatherLivingHolder extends RecyclerView.ViewHolder {
 
                 ArouterNavigator.navigateWithStrings(StringDecoder.decode(""), path.getActivityEntrance(), path.getActivitySource(), itemView.getContext());
 
-                AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+                AnalyticsTracker.track(StringDecoder.decode(""));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

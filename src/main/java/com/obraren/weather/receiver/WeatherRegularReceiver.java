@@ -33,7 +33,7 @@ import unnamed.AppContextHolder2;
 import unnamed.AppLogger;
 import unnamed.CityRepository;
 import unnamed.ConnectivityHelper;
-import unnamed.DateUtils;
+import unnamed.DateFormatter;
 import unnamed.EventTracker;
 import unnamed.PermissionHelper2;
 import unnamed.ResidentNotificationHelper;
@@ -77,7 +77,7 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
 
 
 		if (timeWeatherPushBean.getTimestamp() > 0) {
-			boolean isSameDay = DateUtils.instance.isSameDay(timeWeatherPushBean.getTimestamp(), calendar.getTimeInMillis());
+			boolean isSameDay = DateFormatter.isSameDay(timeWeatherPushBean.getTimestamp(), calendar.getTimeInMillis());
 
 			if (!isSameDay){
 				timeWeatherPushBean.setMorningWeatherPushCount(0);

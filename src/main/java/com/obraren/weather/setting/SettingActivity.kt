@@ -24,7 +24,7 @@ import unnamed.ConfigHolder
 import unnamed.EventTracker
 import unnamed.FeatureFlags
 import unnamed.GlobalFlags
-import unnamed.PermissionHelper
+import unnamed.PermissionHelper2
 import unnamed.Router
 import unnamed.SettingsRepository
 import unnamed.StringDecoder
@@ -163,7 +163,7 @@ class SettingActivity : BaseLoadingActivity() {
      */
     private fun onFeedbackClick(view: View) {
         FunctionEntrance.launchUserFeedBackActivity(this)
-        EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+        EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
     }
 
     /**
@@ -171,7 +171,7 @@ class SettingActivity : BaseLoadingActivity() {
      */
     private fun onPrivacyClick(view: View) {
         FunctionEntrance.launchPolicyPage(this)
-        EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+        EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
     }
 
     /**
@@ -179,7 +179,7 @@ class SettingActivity : BaseLoadingActivity() {
      */
     private fun onAgreementClick(view: View) {
         FunctionEntrance.launchAgreementPage(this)
-        EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+        EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
     }
 
     /**
@@ -191,7 +191,7 @@ class SettingActivity : BaseLoadingActivity() {
         } else {
             AccountSecurityHelper.openAppWebView(this)
         }
-        EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+        EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
     }
 
     /**
@@ -209,7 +209,7 @@ class SettingActivity : BaseLoadingActivity() {
     private fun onWeatherSwitchClick(view: View) {
         val bean: PushSwitchBean? = WeatherPrefs.getPushSwitch(this@SettingActivity)
         if (bean != null) {
-            if (!PermissionHelper.isNotificationEnabled(this@SettingActivity) && bean.weatherNotify == 0) {
+            if (!PermissionHelper2.isNotificationEnabled(this@SettingActivity) && bean.weatherNotify == 0) {
                 Router.getInstance().build(StringDecoder.decode("")).navigation()
                 return
             }
@@ -217,7 +217,7 @@ class SettingActivity : BaseLoadingActivity() {
             findViewById<View>(R.id.view_weather_switch).setBackgroundResource(if (bean.weatherNotify == 0) R.drawable.wn_btn_close else R.drawable.wn_btn_open)
             viewModel.updatePushSwitch(bean)
             WeatherPrefs.savePushSwitch(this@SettingActivity, bean)
-            EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(if (bean.weatherNotify == 1) "" else ""))
+            EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(if (bean.weatherNotify == 1) "" else ""))
         }
     }
 
@@ -227,7 +227,7 @@ class SettingActivity : BaseLoadingActivity() {
     private fun onLunarSwitchClick(view: View) {
         val bean: PushSwitchBean? = WeatherPrefs.getPushSwitch(this@SettingActivity)
         if (bean != null) {
-            if (!PermissionHelper.isNotificationEnabled(this@SettingActivity) && bean.calenderNotify == 0) {
+            if (!PermissionHelper2.isNotificationEnabled(this@SettingActivity) && bean.calenderNotify == 0) {
                 Router.getInstance().build(StringDecoder.decode("")).navigation()
                 return
             }
@@ -235,7 +235,7 @@ class SettingActivity : BaseLoadingActivity() {
             findViewById<View>(R.id.view_lunar_switch).setBackgroundResource(if (bean.calenderNotify == 0) R.drawable.wn_btn_close else R.drawable.wn_btn_open)
             viewModel.updatePushSwitch(bean)
             WeatherPrefs.savePushSwitch(this@SettingActivity, bean)
-            EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(if (bean.calenderNotify == 1) "" else ""))
+            EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(if (bean.calenderNotify == 1) "" else ""))
         }
     }
 
@@ -245,7 +245,7 @@ class SettingActivity : BaseLoadingActivity() {
     private fun onHolidaySwitchClick(view: View) {
         val bean: PushSwitchBean? = WeatherPrefs.getPushSwitch(this@SettingActivity)
         if (bean != null) {
-            if (!PermissionHelper.isNotificationEnabled(this@SettingActivity) && bean.holidayCountdownNotify == 0) {
+            if (!PermissionHelper2.isNotificationEnabled(this@SettingActivity) && bean.holidayCountdownNotify == 0) {
                 Router.getInstance().build(StringDecoder.decode("")).navigation()
                 return
             }
@@ -253,7 +253,7 @@ class SettingActivity : BaseLoadingActivity() {
             findViewById<View>(R.id.view_holiday_switch).setBackgroundResource(if (bean.holidayCountdownNotify == 0) R.drawable.wn_btn_close else R.drawable.wn_btn_open)
             viewModel.updatePushSwitch(bean)
             WeatherPrefs.savePushSwitch(this@SettingActivity, bean)
-            EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(if (bean.holidayCountdownNotify == 1) "" else ""))
+            EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(if (bean.holidayCountdownNotify == 1) "" else ""))
         }
     }
 
@@ -267,7 +267,7 @@ class SettingActivity : BaseLoadingActivity() {
         if (bean != null) {
             findViewById<View>(R.id.view_auto_speak).setBackgroundResource(if (bean.autoSpeakEnable == 0) R.drawable.wn_btn_close else R.drawable.wn_btn_open)
             WeatherPrefs.savePushSwitch(this@SettingActivity, bean)
-            EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(if (bean.autoSpeakEnable == 1) "" else ""))
+            EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(if (bean.autoSpeakEnable == 1) "" else ""))
         }
     }
 
@@ -307,7 +307,7 @@ class SettingActivity : BaseLoadingActivity() {
      */
     private fun onAboutUsClick(view: View) {
         ArouterNavigator.navigate(StringDecoder.decode(""), this@SettingActivity)
-        EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+        EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
     }
 
     /**
@@ -323,6 +323,6 @@ class SettingActivity : BaseLoadingActivity() {
         setContentView(R.layout.setting_activity)
         initViews()
         setupListeners()
-        EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), ConfigHolder.configName)
+        EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), ConfigHolder.configName)
     }
 }

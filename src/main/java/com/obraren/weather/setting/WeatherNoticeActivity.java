@@ -80,7 +80,7 @@ public class WeatherNoticeActivity extends BaseLoadingActivity {
     @Override
     public void onResume() {
         super.onResume();
-        notificationsEnabled = NotificationManagerCompat.from(AppContextHolder2.get().getContext())
+        notificationsEnabled = NotificationManagerCompat.from(AppContextHolder2.getInstance().getContext())
                 .areNotificationsEnabled();
         notifySwitchView.setBackgroundResource(
                 notificationsEnabled ? R.drawable.wn_btn_open : R.drawable.wn_btn_close);

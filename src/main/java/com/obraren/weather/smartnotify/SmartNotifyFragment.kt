@@ -43,8 +43,8 @@ import unnamed.WeatherResourceMapper
 import unnamed.buildAirNotify
 import unnamed.buildRainNotify
 import unnamed.buildTempNotify
-import unnamed.createViewModel
-import unnamed.dp
+import unnamed.fragmentViewModel
+import unnamed.dpToPx
 import java.util.concurrent.TimeUnit
 
 @Route(path = "/smartnotify/SmartNotifyFragment")
@@ -67,10 +67,10 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
     }
 
     private val navDotSize: Int =
-        DimensionUtils.getDimension(R.dimen.smart_notify_nav_dot_size, dp(6)).toInt()
+        DimensionUtils.getDimension(R.dimen.smart_notify_nav_dot_size, 6f.dpToPx()).toInt()
 
     private val navDotMargin: Int =
-        DimensionUtils.getDimension(R.dimen.smart_notify_nav_dot_margin, dp(20)).toInt() / 2
+        DimensionUtils.getDimension(R.dimen.smart_notify_nav_dot_margin, 20f.dpToPx()).toInt() / 2
 
     private var currentCity: CityInfo? = null
     private var currentWeather: WeatherOption? = null
@@ -233,7 +233,7 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = createViewModel(SmartNotifyViewModel::class.java)
+        viewModel = fragmentViewModel(SmartNotifyViewModel::class.java)
     }
 
     private fun selectWeatherData(it: WeatherOption?) {
@@ -376,7 +376,7 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
             }
         }
 
-        override fun showItemView(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val data: CacheEntry = getData().getOrNull(position) ?: return
             updateItemLayout(holder, data, 0)
             holder.itemView.findViewById<TextView>(R.id.sncit_tv_city_name).text = data.cityName

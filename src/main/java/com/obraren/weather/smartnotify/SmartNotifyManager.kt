@@ -17,8 +17,8 @@ object SmartNotifyManager {
     const val TYPE_4 = 4
     const val TYPE_8 = 8
 
-    private val cityNames = AppContextHolder.get().context.resources.getStringArray(R.array.default_city_name)
-    private val cityCodes = AppContextHolder.get().context.resources.getStringArray(R.array.default_city_code)
+    private val cityNames = AppContextHolder.getInstance().context.resources.getStringArray(R.array.default_city_name)
+    private val cityCodes = AppContextHolder.getInstance().context.resources.getStringArray(R.array.default_city_code)
 
     val cities = arrayListOf<CityItem>()
     val notifyList = arrayListOf<NotifyItem>()

@@ -164,7 +164,7 @@ class FloatAdView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         if (subscribed) return
         subscribed = true
         val s =
-            Observable.interval(0, max(WeatherPrefs.getLocationTimeout(AppContextHolder.get().context), 60000L), TimeUnit.MILLISECONDS)
+            Observable.interval(0, max(WeatherPrefs.getLocationTimeout(AppContextHolder.getInstance().context), 60000L), TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         s

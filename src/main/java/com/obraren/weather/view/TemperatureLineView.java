@@ -94,7 +94,7 @@ public class TemperatureLineView extends View {
         float startY = (float) getHeight() / range * (maxTemp - temperature + 5) +
                 PxUtils.dip2px(15);
 
-        DebugLog.d(StringDecoder.decode(""), StringDecoder.decode("") + startY);
+        DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + startY);
         paint.setColor(lineColor);
         paint.setStrokeWidth(3);
         Path path = new Path();
@@ -107,7 +107,7 @@ public class TemperatureLineView extends View {
         if (previousTemp > 0) {
             float preEndY = (float) getHeight() / range * (maxTemp - previousTemp + 5) +
                     PxUtils.dip2px(15);
-            DebugLog.d(StringDecoder.decode(""), StringDecoder.decode("") + preEndY);
+            DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + preEndY);
             path.moveTo(0, preEndY);
             path.cubicTo(0, preEndY, 0, preEndY, startX, startY);
             canvas.drawPath(path, paint);
@@ -116,7 +116,7 @@ public class TemperatureLineView extends View {
         if (nextTemp > 0) {
             float nextEndY = (float) getHeight() / range * (maxTemp - nextTemp + 5) +
                     PxUtils.dip2px(15);
-            DebugLog.d(StringDecoder.decode(""), StringDecoder.decode("") + nextEndY);
+            DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + nextEndY);
             path.moveTo(startX, startY);
             path.cubicTo(getWidth(), nextEndY, getWidth(), nextEndY, getWidth(), nextEndY);
             canvas.drawPath(path, paint);

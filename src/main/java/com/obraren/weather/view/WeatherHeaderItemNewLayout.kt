@@ -12,7 +12,6 @@ import com.obraren.weather.model.bean.Forecast15DayBean
 
 import kotlin.jvm.JvmOverloads
 
-import unnamed.AqiFormatter
 import unnamed.StringDecoder
 import unnamed.TextTruncator
 import unnamed.WeatherResourceMapper
@@ -47,8 +46,8 @@ class WeatherHeaderItemNewLayout @JvmOverloads constructor(
         tempView.text = minMaxTemp
 
         val aqiView = findViewById<TextView>(R.id.tv_air_quality)
-        aqiView.text = AqiFormatter.format(forecast.aqi.avg)
-        WeatherResourceMapper.applyAqiStyle(aqiView, forecast.aqi.avg, false)
+        aqiView.text = WeatherResourceMapper.getAqiLevelText(forecast.aqi.avg)
+        WeatherResourceMapper.setAqiBackground(aqiView, forecast.aqi.avg, false)
 
         // Description is shortened to at most 6 characters
         val weatherDesc = findViewById<TextView>(R.id.tv_weather_description)

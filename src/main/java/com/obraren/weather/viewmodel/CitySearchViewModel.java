@@ -60,7 +60,7 @@ public class CitySearchViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onError3(String message) {
                         districtCities.postValue(null);
                     }
                 });
@@ -108,7 +108,7 @@ public class CitySearchViewModel extends ViewModel {
                                                 }
 
                                                 @Override
-                                                public void onError(String message) {
+                                                public void onError2(String message) {
 
                                                 }
                                             }
@@ -117,7 +117,7 @@ public class CitySearchViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onError3(String message) {
 
                     }
                 });
@@ -136,7 +136,7 @@ public class CitySearchViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onError3(String message) {
                         searchResults.postValue(null);
                     }
                 });
@@ -144,7 +144,7 @@ public class CitySearchViewModel extends ViewModel {
 
     public void searchDistrictCities(final String keyword) {
         CityRepository.getInstance(AppContextHolder.getInstance().getContext())
-                .searchCitiesByArgs(new String[]{keyword + StringDecoder.decode("")}, new CityRepository.CityListCallback() {
+                .listDistricts(new String[]{keyword + StringDecoder.decode("")}, new CityRepository.CityListCallback() {
                     @Override
                     public void onSuccess(List<CityInfo> cities) {
                         if (cities != null && cities.size() > 0) {
@@ -155,7 +155,7 @@ public class CitySearchViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onError3(String message) {
                         districtSearchResults.postValue(null);
                     }
                 });
@@ -170,7 +170,7 @@ public class CitySearchViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onError3(String message) {
                         districtCities.postValue(null);
                     }
                 });
@@ -222,7 +222,7 @@ public class CitySearchViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onError3(String message) {
                         hotCities.postValue(null);
                     }
                 });
@@ -302,7 +302,7 @@ public class CitySearchViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onError3(String message) {
 
                     }
                 });

@@ -53,7 +53,7 @@ public class BaseApplication extends MultiDexApplication {
             @Override
             public void onActivityStarted(Activity activity) {
                 startedActivityCount++;
-                DebugLog.d(TAG, StringDecoder.decode("") + activity.getLocalClassName());
+                DebugLog.log(TAG, StringDecoder.decode("") + activity.getLocalClassName());
                 if (startedActivityCount == 1) {
                     ActivityMonitor.getInstance().setForeground(true);
                     lastStartTime = System.currentTimeMillis();
@@ -75,7 +75,7 @@ public class BaseApplication extends MultiDexApplication {
                             long backgroundStaySec = backgroundStayMs / 1000;
                             long backgroundTimeoutSec = backgroundTimeout / 1000;
 
-                            DebugLog.d(TAG, StringDecoder.decode("") + backgroundStaySec + StringDecoder.decode("") + backgroundTimeoutSec);
+                            DebugLog.log(TAG, StringDecoder.decode("") + backgroundStaySec + StringDecoder.decode("") + backgroundTimeoutSec);
 
                             if (backgroundStayMs > backgroundTimeout) {
                                 boolean isLogin = LoginState.isLoggedIn();
@@ -84,11 +84,11 @@ public class BaseApplication extends MultiDexApplication {
                                             .withTransition(0, 0)
                                             .navigation(activity);
                                 }
-                                DebugLog.d(TAG, StringDecoder.decode("") + !isLogin + StringDecoder.decode("") + isLogin);
+                                DebugLog.log(TAG, StringDecoder.decode("") + !isLogin + StringDecoder.decode("") + isLogin);
                             }
                         }
                     } else {
-                        DebugLog.d(TAG, StringDecoder.decode("") + activity.getClass().getCanonicalName());
+                        DebugLog.log(TAG, StringDecoder.decode("") + activity.getClass().getCanonicalName());
                     }
                 }
             }
@@ -109,7 +109,7 @@ public class BaseApplication extends MultiDexApplication {
                 if (startedActivityCount == 0) {
                     lastStopTime = System.currentTimeMillis();
                     ActivityMonitor.getInstance().setForeground(false);
-                    DebugLog.d(TAG, StringDecoder.decode(""));
+                    DebugLog.log(TAG, StringDecoder.decode(""));
                 }
             }
 

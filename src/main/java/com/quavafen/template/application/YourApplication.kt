@@ -94,7 +94,7 @@ public class YourApplication : BaseApplication() {
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
         MMKV.initialize(base)
-        AppContextHolder2.getDefault().attachContext(base)
+        AppContextHolder2.getInstance().attachContext(base)
         NetworkTypeChecker.setEnabled(false)
         ContextAttacher.attach(base, this)
         if(InitGuard.shouldSkip(this)){
@@ -106,7 +106,7 @@ public class YourApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        AppContextHolder2.getDefault().bindApplication(this)
+        AppContextHolder2.getInstance().bindApplication(this)
 
         if(InitGuard.shouldSkip(this)){
             return;

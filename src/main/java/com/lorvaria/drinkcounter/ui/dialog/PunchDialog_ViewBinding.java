@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.lorvaria.drinkcounter.R;
 import com.lorvaria.drinkcounter.ui.custom.RulerView;
 
-import unnamed.BindingUtils;
-import unnamed.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views of a PunchDialog and wires its four amount buttons; unbind() reverses both and
@@ -38,71 +38,71 @@ public class PunchDialog_ViewBinding implements Unbinder {
     public PunchDialog_ViewBinding(final PunchDialog target, View source) {
         this.target = target;
 
-        target.waterBtn = BindingUtils.findRequiredViewAsType(source, R.id.ll_dialog_punch_water, "field 'waterBtn'", LinearLayout.class);
-        target.milkBtn = BindingUtils.findRequiredViewAsType(source, R.id.ll_dialog_punch_milk, "field 'milkBtn'", LinearLayout.class);
-        target.juiceBtn = BindingUtils.findRequiredViewAsType(source, R.id.ll_dialog_punch_juice, "field 'juiceBtn'", LinearLayout.class);
-        target.soyMilkBtn = BindingUtils.findRequiredViewAsType(source, R.id.ll_dialog_punch_soy_milk, "field 'soyMilkBtn'", LinearLayout.class);
-        target.coffeeBtn = BindingUtils.findRequiredViewAsType(source, R.id.ll_dialog_punch_coffee, "field 'coffeeBtn'", LinearLayout.class);
-        target.teaBtn = BindingUtils.findRequiredViewAsType(source, R.id.ll_dialog_punch_tea, "field 'teaBtn'", LinearLayout.class);
-        target.cokeBtn = BindingUtils.findRequiredViewAsType(source, R.id.ll_dialog_punch_coke, "field 'cokeBtn'", LinearLayout.class);
-        target.milkTeaBtn = BindingUtils.findRequiredViewAsType(source, R.id.ll_dialog_punch_milk_tea, "field 'milkTeaBtn'", LinearLayout.class);
-        target.confirmBtn = BindingUtils.findRequiredViewAsType(source, R.id.tv_punch_confirm_btn, "field 'confirmBtn'", TextView.class);
-        target.closeBtn = BindingUtils.findRequiredViewAsType(source, R.id.iv_dialog_punch_close, "field 'closeBtn'", ImageView.class);
+        target.waterBtn = Utils.findRequiredViewAsType(source, R.id.ll_dialog_punch_water, "field 'waterBtn'", LinearLayout.class);
+        target.milkBtn = Utils.findRequiredViewAsType(source, R.id.ll_dialog_punch_milk, "field 'milkBtn'", LinearLayout.class);
+        target.juiceBtn = Utils.findRequiredViewAsType(source, R.id.ll_dialog_punch_juice, "field 'juiceBtn'", LinearLayout.class);
+        target.soyMilkBtn = Utils.findRequiredViewAsType(source, R.id.ll_dialog_punch_soy_milk, "field 'soyMilkBtn'", LinearLayout.class);
+        target.coffeeBtn = Utils.findRequiredViewAsType(source, R.id.ll_dialog_punch_coffee, "field 'coffeeBtn'", LinearLayout.class);
+        target.teaBtn = Utils.findRequiredViewAsType(source, R.id.ll_dialog_punch_tea, "field 'teaBtn'", LinearLayout.class);
+        target.cokeBtn = Utils.findRequiredViewAsType(source, R.id.ll_dialog_punch_coke, "field 'cokeBtn'", LinearLayout.class);
+        target.milkTeaBtn = Utils.findRequiredViewAsType(source, R.id.ll_dialog_punch_milk_tea, "field 'milkTeaBtn'", LinearLayout.class);
+        target.confirmBtn = Utils.findRequiredViewAsType(source, R.id.tv_punch_confirm_btn, "field 'confirmBtn'", TextView.class);
+        target.closeBtn = Utils.findRequiredViewAsType(source, R.id.iv_dialog_punch_close, "field 'closeBtn'", ImageView.class);
         // The amount views need both a typed field and a click handler, so the plain view is
         // fetched first and cast afterwards.
-        View view = BindingUtils.findRequiredView(source, R.id.tv_dialog_punch_100_ml, "field 'lowMLTv' and method 'onClick'");
-        target.lowMLTv = BindingUtils.castView(view, R.id.tv_dialog_punch_100_ml, "field 'lowMLTv'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_dialog_punch_100_ml, "field 'lowMLTv' and method 'onClick'");
+        target.lowMLTv = Utils.castView(view, R.id.tv_dialog_punch_100_ml, "field 'lowMLTv'", TextView.class);
         // The view is kept here as well because unbind() nulls the target's field before it
         // detaches this listener.
         this.lowMlView = view;
         // All four amount views call the same target.onClick, which has to tell them apart by the
         // clicked view.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view2 = BindingUtils.findRequiredView(source, R.id.tv_dialog_punch_200_ml, "field 'mediumMLTv' and method 'onClick'");
-        target.mediumMLTv = BindingUtils.castView(view2, R.id.tv_dialog_punch_200_ml, "field 'mediumMLTv'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.tv_dialog_punch_200_ml, "field 'mediumMLTv' and method 'onClick'");
+        target.mediumMLTv = Utils.castView(view2, R.id.tv_dialog_punch_200_ml, "field 'mediumMLTv'", TextView.class);
         this.mediumMlView = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view3 = BindingUtils.findRequiredView(source, R.id.tv_dialog_punch_250_ml, "field 'highMLTv' and method 'onClick'");
-        target.highMLTv = BindingUtils.castView(view3, R.id.tv_dialog_punch_250_ml, "field 'highMLTv'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.tv_dialog_punch_250_ml, "field 'highMLTv' and method 'onClick'");
+        target.highMLTv = Utils.castView(view3, R.id.tv_dialog_punch_250_ml, "field 'highMLTv'", TextView.class);
         this.highMlView = view3;
-        view3.setOnClickListener(new DebouncingClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view4 = BindingUtils.findRequiredView(source, R.id.tv_dialog_punch_330_ml, "field 'xHighMLTv' and method 'onClick'");
-        target.xHighMLTv = BindingUtils.castView(view4, R.id.tv_dialog_punch_330_ml, "field 'xHighMLTv'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.tv_dialog_punch_330_ml, "field 'xHighMLTv' and method 'onClick'");
+        target.xHighMLTv = Utils.castView(view4, R.id.tv_dialog_punch_330_ml, "field 'xHighMLTv'", TextView.class);
         this.xHighMlView = view4;
-        view4.setOnClickListener(new DebouncingClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // The views from here on get fields only, with no listeners.
-        target.actualMLTv = BindingUtils.findRequiredViewAsType(source, R.id.tv_dialog_punch_act_ml, "field 'actualMLTv'", TextView.class);
-        target.iptMLTv = BindingUtils.findRequiredViewAsType(source, R.id.tv_dialog_punch_ipt_ml, "field 'iptMLTv'", TextView.class);
-        target.titleTimeTv = BindingUtils.findRequiredViewAsType(source, R.id.tv_dialog_punch_time, "field 'titleTimeTv'", TextView.class);
-        target.waterTv = BindingUtils.findRequiredViewAsType(source, R.id.tv_dialog_punch_water, "field 'waterTv'", TextView.class);
-        target.milkTv = BindingUtils.findRequiredViewAsType(source, R.id.tv_dialog_punch_milk, "field 'milkTv'", TextView.class);
-        target.soyMilkTv = BindingUtils.findRequiredViewAsType(source, R.id.tv_dialog_punch_soy_milk, "field 'soyMilkTv'", TextView.class);
-        target.juiceTv = BindingUtils.findRequiredViewAsType(source, R.id.tv_dialog_punch_juice, "field 'juiceTv'", TextView.class);
-        target.coffeeTv = BindingUtils.findRequiredViewAsType(source, R.id.tv_dialog_punch_coffee, "field 'coffeeTv'", TextView.class);
-        target.teaTv = BindingUtils.findRequiredViewAsType(source, R.id.tv_dialog_punch_tea, "field 'teaTv'", TextView.class);
-        target.cokeTv = BindingUtils.findRequiredViewAsType(source, R.id.tv_dialog_punch_coke, "field 'cokeTv'", TextView.class);
-        target.milkTeaTv = BindingUtils.findRequiredViewAsType(source, R.id.tv_dialog_punch_milk_tea, "field 'milkTeaTv'", TextView.class);
-        target.rulerView = BindingUtils.findRequiredViewAsType(source, R.id.custom_punch_ruler, "field 'rulerView'", RulerView.class);
+        target.actualMLTv = Utils.findRequiredViewAsType(source, R.id.tv_dialog_punch_act_ml, "field 'actualMLTv'", TextView.class);
+        target.iptMLTv = Utils.findRequiredViewAsType(source, R.id.tv_dialog_punch_ipt_ml, "field 'iptMLTv'", TextView.class);
+        target.titleTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_dialog_punch_time, "field 'titleTimeTv'", TextView.class);
+        target.waterTv = Utils.findRequiredViewAsType(source, R.id.tv_dialog_punch_water, "field 'waterTv'", TextView.class);
+        target.milkTv = Utils.findRequiredViewAsType(source, R.id.tv_dialog_punch_milk, "field 'milkTv'", TextView.class);
+        target.soyMilkTv = Utils.findRequiredViewAsType(source, R.id.tv_dialog_punch_soy_milk, "field 'soyMilkTv'", TextView.class);
+        target.juiceTv = Utils.findRequiredViewAsType(source, R.id.tv_dialog_punch_juice, "field 'juiceTv'", TextView.class);
+        target.coffeeTv = Utils.findRequiredViewAsType(source, R.id.tv_dialog_punch_coffee, "field 'coffeeTv'", TextView.class);
+        target.teaTv = Utils.findRequiredViewAsType(source, R.id.tv_dialog_punch_tea, "field 'teaTv'", TextView.class);
+        target.cokeTv = Utils.findRequiredViewAsType(source, R.id.tv_dialog_punch_coke, "field 'cokeTv'", TextView.class);
+        target.milkTeaTv = Utils.findRequiredViewAsType(source, R.id.tv_dialog_punch_milk_tea, "field 'milkTeaTv'", TextView.class);
+        target.rulerView = Utils.findRequiredViewAsType(source, R.id.custom_punch_ruler, "field 'rulerView'", RulerView.class);
     }
 
     /**

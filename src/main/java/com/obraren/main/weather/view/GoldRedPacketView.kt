@@ -53,7 +53,7 @@ class GoldRedPacketView @JvmOverloads constructor(
     private val scope = MainScope()
 
     private var redPacketConfig =
-            DialogHelper.RedPacketReward(StringDecoder.decode(""), AppPreferences.adIdA, 1)
+            DialogHelper.RedPacketReward(StringDecoder.decode(""), AppPreferences.textA, 1)
 
     private var animator: ObjectAnimator? = null
 
@@ -89,7 +89,7 @@ class GoldRedPacketView @JvmOverloads constructor(
                     bean?.let {
                         scope.launch {
                             redPacketConfig.rewardType = 2
-                            redPacketConfig.adId = AppPreferences.adIdC
+                            redPacketConfig.adId = AppPreferences.textC
                             redPacketConfig.goldCount = it.coin
                             redPacketConfig.totalGold = it.totalCoin
                             AppPreferences.intB = it.floatingCoinFrequency
@@ -146,19 +146,19 @@ class GoldRedPacketView @JvmOverloads constructor(
         }
 
         updateUi()
-        AnalyticsTracker.trackEvent(StringDecoder.decode(""), JsonUtils.toJson(HashMap<String, Any>().apply {
+        AnalyticsTracker.track(StringDecoder.decode(""), JsonUtils.toJson(HashMap<String, Any>().apply {
             put(StringDecoder.decode(""), StringDecoder.decode(""))
         }))
         timePulse.start()
     }
 
     fun showRedPacketVideoDialog() {
-        AnalyticsTracker.trackEvent(StringDecoder.decode(""), JsonUtils.toJson(HashMap<String, Any>().apply {
+        AnalyticsTracker.track(StringDecoder.decode(""), JsonUtils.toJson(HashMap<String, Any>().apply {
             put(StringDecoder.decode(""), StringDecoder.decode(""))
         }))
         redPacketConfig.totalGold = 0
         redPacketConfig.goldCount = 0
-        redPacketConfig.adId = AppPreferences.adIdA
+        redPacketConfig.adId = AppPreferences.textA
         redPacketConfig.rewardType = 1
         getFragmentManager(context)?.let {
             mRedPacketVideoDialog.rewardItem = redPacketConfig

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AdConfig
 import unnamed.AnalyticsTracker
-import unnamed.AnimUtils
+import unnamed.fragmentViewModel
 import unnamed.BuilderProvider
 import unnamed.CityDeleteEvent
 import unnamed.CitySelection
@@ -121,7 +121,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
         startRotation(v)
         viewModel?.loadAllCities()
         // 点击刷新按钮
-        EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+        EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
     }
 
     private var adWorker: AdWorker? = null
@@ -245,8 +245,8 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
                 view?.findViewById<LinearLayout>(R.id.bg_ic_search)?.visibility = View.GONE
                 view?.findViewById<TextView>(R.id.tv_finish)?.visibility = View.VISIBLE
                 //点击编辑按钮
-                AnalyticsTracker.onEvent(StringDecoder.decode(""))
-                EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+                AnalyticsTracker.track(StringDecoder.decode(""))
+                EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
             }
             R.id.tv_finish -> {
                 view?.findViewById<TextView>(R.id.tv_finish)?.visibility = View.GONE
@@ -300,7 +300,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
             backCallback?.invoke()
         }
         //点击城市
-        EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+        EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
     }
 
 
@@ -357,7 +357,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
      * 数据监听
      */
     private fun observeData() {
-        AnimUtils.viewModelOf(this, CityManagerViewModel::class.java).let { viewModel ->
+        fragmentViewModel(CityManagerViewModel::class.java).let { viewModel ->
             viewModel.getAllCities().observe(this, Observer {
                 it?.let {
                     cityList = it
@@ -369,7 +369,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
                     }
                     viewModel.loadWeatherByCities(cityCodeLis)
                     if (!statsReported) {
-                        EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), "" + cityCodeLis.size)
+                        EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), "" + cityCodeLis.size)
                         statsReported = true
                     }
                 }
@@ -438,16 +438,16 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
         private fun onAddCityClick(any: Any?) {
             Router.getInstance().withUri(Uri.parse(StringDecoder.decode(""))).navigation()
 
-            AnalyticsTracker.onEvent(StringDecoder.decode(""))
+            AnalyticsTracker.track(StringDecoder.decode(""))
             //添加城市
-            EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+            EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
         }
 
         private fun onSearchClick(any: Any?) {
             Router.getInstance().withUri(Uri.parse(StringDecoder.decode(""))).navigation()
 
-            AnalyticsTracker.onEvent(StringDecoder.decode(""))
-            EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+            AnalyticsTracker.track(StringDecoder.decode(""))
+            EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
         }
 
         private fun refreshOnString(fragment: CityManagerFragment, string: String?) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppPreferences
 import unnamed.JsonUtils
 import unnamed.WeatherApi
-import unnamed.parseForecastList
+import unnamed.parseForecastData
 
 class WearClothViewModel(application: Application) : AndroidViewModel(application) {
     var wearClothNews = MutableLiveData<Pair<String?, WearClothBean?>>()
@@ -48,7 +48,7 @@ class WearClothViewModel(application: Application) : AndroidViewModel(applicatio
                 val cache = AppPreferences.getNamespacedString(cityCode)
 
                 val cacheList = cache?.let { 
-                    parseForecastList(it, listOf(2, 3, 4))
+                    parseForecastData(it, listOf(2, 3, 4))
                 }
 
                 if (cacheList.isNullOrEmpty()) {
@@ -67,7 +67,7 @@ class WearClothViewModel(application: Application) : AndroidViewModel(applicatio
                                 )
                                 viewModelScope.launch {
                                     forecasts.value = listJson?.let {
-                                        parseForecastList(it, listOf(2, 3, 4))
+                                        parseForecastData(it, listOf(2, 3, 4))
                                     }
                                 }
                             }

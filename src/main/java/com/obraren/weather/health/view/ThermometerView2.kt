@@ -25,8 +25,8 @@ import com.obraren.weather.R
 
 import unnamed.ViewDimens
 import unnamed.StringDecoder
-import unnamed.dp
-import unnamed.sp
+import unnamed.dpToPxInt
+import unnamed.spToPx
 import unnamed.dpToPx
 
 /**
@@ -42,15 +42,15 @@ class ThermometerView2 @JvmOverloads constructor(context: Context?, attrs: Attri
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     private val mercuryRectF = RectF() //画水银的矩形
-    private var temBgBitmap = getAvatar(173.dp, R.drawable.tem_bg) //获取温度计背景图
-    private var bubbleBitmap = getAvatar(90.dp, R.drawable.bubble) //获取气泡背景图
+    private var temBgBitmap = getAvatar(173.dpToPxInt(), R.drawable.tem_bg) //获取温度计背景图
+    private var bubbleBitmap = getAvatar(90.dpToPxInt(), R.drawable.bubble) //获取气泡背景图
     private var mercuryColor = Color.parseColor(StringDecoder.decode(""))//水银的颜色
     private var minH = 0f//水银面的最低点
 
     private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
         color = Color.BLACK
-        textSize = 19f.sp
+        textSize = 19f.spToPx()
     }
 
     private val fontMetrics = Paint.FontMetrics()
@@ -62,7 +62,7 @@ class ThermometerView2 @JvmOverloads constructor(context: Context?, attrs: Attri
             textPaint.reset()
             textPaint.style = Paint.Style.FILL
             textPaint.color = Color.parseColor(StringDecoder.decode(""))
-            textPaint.textSize = 12f.sp
+            textPaint.textSize = 12f.spToPx()
             val text = StringDecoder.decode("")
             val rect = Rect()
             paint.getTextBounds(text, 0, text.length, rect)
@@ -74,16 +74,16 @@ class ThermometerView2 @JvmOverloads constructor(context: Context?, attrs: Attri
      * 显示泡泡及变化
      */
     private fun drawBubble(canvas: Canvas) {
-        val bubbleBitmapHeight =  (minH - curScaleValue * (ViewDimens.getMercuryHeight() / 10) - (25).dp)
+        val bubbleBitmapHeight =  (minH - curScaleValue * (ViewDimens.getMercuryHeight() / 10) - (25).dpToPxInt())
         textPaint.reset()
         textPaint.style = Paint.Style.FILL
         textPaint.color = Color.WHITE
-        textPaint.textSize = 19f.sp
+        textPaint.textSize = 19f.spToPx()
 
         bubbleBitmap = if (curScaleValue >= 40) {
-            getAvatar(90.dp, R.drawable.bubble_red)
+            getAvatar(90.dpToPxInt(), R.drawable.bubble_red)
         } else {
-            getAvatar(90.dp, R.drawable.bubble)
+            getAvatar(90.dpToPxInt(), R.drawable.bubble)
         }
 
 
@@ -108,7 +108,7 @@ class ThermometerView2 @JvmOverloads constructor(context: Context?, attrs: Attri
         paint.color = mercuryColor
         canvas.drawArc(mercuryRectF, 0f, 360f, true, paint)
 
-        canvas.drawRect(Rect((width / 2f - 14f.dpToPx).toInt(), minH.toInt(), (width / 2f + 14f.dpToPx).toInt(), (minH + ViewDimens.getMercuryHeight()).toInt()), paint)
+        canvas.drawRect(Rect((width / 2f - 14f.dpToPx()).toInt(), minH.toInt(), (width / 2f + 14f.dpToPx()).toInt(), (minH + ViewDimens.getMercuryHeight()).toInt()), paint)
     }
 
     /**
@@ -118,7 +118,7 @@ class ThermometerView2 @JvmOverloads constructor(context: Context?, attrs: Attri
         textPaint.reset()
         textPaint.style = Paint.Style.FILL
         textPaint.color = Color.BLACK
-        textPaint.textSize = 17f.sp
+        textPaint.textSize = 17f.spToPx()
         val text = StringDecoder.decode("")
         val rect = Rect()
         paint.getTextBounds(text, 0, text.length, rect)
@@ -130,9 +130,9 @@ class ThermometerView2 @JvmOverloads constructor(context: Context?, attrs: Attri
      */
     private fun drawTmeBg(canvas: Canvas) {
         temBgBitmap = if (curScaleValue >= 40) {
-            getAvatar(173.dp, R.drawable.tem_bg_red)
+            getAvatar(173.dpToPxInt(), R.drawable.tem_bg_red)
         } else {
-            getAvatar(173.dp, R.drawable.tem_bg)
+            getAvatar(173.dpToPxInt(), R.drawable.tem_bg)
         }
         canvas.drawBitmap(temBgBitmap, (width / 2 - temBgBitmap.width / 2).toFloat(), 0f, paint)
     }
@@ -146,7 +146,7 @@ class ThermometerView2 @JvmOverloads constructor(context: Context?, attrs: Attri
 
         paint.reset()
         paint.style = Paint.Style.FILL_AND_STROKE//填充+画笔
-        paint.strokeWidth = 28f.dpToPx
+        paint.strokeWidth = 28f.dpToPx()
 
         paint.shader = (if (curScaleValue >= 40) {
             LinearGradient(0f, mercuryRectF.top, 0f, 0f, Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Shader.TileMode.CLAMP)
@@ -165,11 +165,11 @@ class ThermometerView2 @JvmOverloads constructor(context: Context?, attrs: Attri
         val humidityStr = StringDecoder.decode("")
         val ultravioletText = StringDecoder.decode("")
         val pressureText = StringDecoder.decode("")
-        val bubbleBitmapHeight =  (minH - curScaleValue * (ViewDimens.getMercuryHeight() / 10) - (25).dp)
+        val bubbleBitmapHeight =  (minH - curScaleValue * (ViewDimens.getMercuryHeight() / 10) - (25).dpToPxInt())
         textPaint.reset()
         textPaint.style = Paint.Style.FILL
         textPaint.color = Color.parseColor(StringDecoder.decode(""))
-        textPaint.textSize = 12f.dpToPx
+        textPaint.textSize = 12f.dpToPx()
         textPaint.getFontMetrics(fontMetrics)
         val spacing = (fontMetrics.descent - fontMetrics.ascent) * 1.5f //文字行间距
         val textLeft = (width / 2 + 2 * ViewDimens.getMercuryRadius()) + bubbleBitmap.width / 6
@@ -181,11 +181,11 @@ class ThermometerView2 @JvmOverloads constructor(context: Context?, attrs: Attri
         val rect = Rect()
         textPaint.color = Color.parseColor(StringDecoder.decode(""))
         textPaint.getTextBounds(humidityStr, 0, humidityStr.length, rect)
-        canvas.drawText("$humidity", textLeft + rect.width() + (5).dp, textTop + spacing * 1, textPaint)
+        canvas.drawText("$humidity", textLeft + rect.width() + (5).dpToPxInt(), textTop + spacing * 1, textPaint)
         textPaint.getTextBounds(ultravioletText, 0, ultravioletText.length, rect)
-        canvas.drawText("$ultraviolet", textLeft + rect.width() + (5).dp, textTop + spacing * 2, textPaint)
+        canvas.drawText("$ultraviolet", textLeft + rect.width() + (5).dpToPxInt(), textTop + spacing * 2, textPaint)
         textPaint.getTextBounds(pressureText, 0, pressureText.length, rect)
-        canvas.drawText("$pressure", (textLeft + rect.width() + (5).dp), textTop + spacing * 3, textPaint)
+        canvas.drawText("$pressure", (textLeft + rect.width() + (5).dpToPxInt()), textTop + spacing * 3, textPaint)
     }
 
     /**

@@ -36,7 +36,7 @@ class TimePulse(private val startDelay: Long, private val interval: Long, privat
     var tag: String = "";
 
     private fun log(message: String) {
-        if(NetworkTypeChecker.isEnabled && enabled) {
+        if(NetworkTypeChecker.isEnabled() && enabled) {
             Log.e(StringDecoder.decode(""), tag + StringDecoder.decode("") + message)
         }
     }

@@ -281,7 +281,7 @@ public class LaunchActivity extends BaseLaunchActivity {
                 goToMain();
             }
         });
-        AppPreferences.setKeyIntF(AppPreferences.getIntF()+1);
+        AppPreferences.setIntF(AppPreferences.getIntF()+1);
         initViews();
         reportPushExt();
 

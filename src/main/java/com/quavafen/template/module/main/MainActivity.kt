@@ -436,9 +436,9 @@ class MainActivity : AppCompatActivity() {
             return
         }
         //开机次数叠加到第二次及以上
-        val bootCount = AppPreferences.getBootCount()
+        val bootCount = AppPreferences.intF
         if (bootCount < 2) {
-            DebugLog.d(
+            DebugLog.log(
                 StringDecoder.decode(""), StringDecoder.decode("") + bootCount
             )
             AnalyticsTracker.track(StringDecoder.decode(""))
@@ -453,8 +453,8 @@ class MainActivity : AppCompatActivity() {
         //大于开机五分钟,走弹广告流程
         val f2 =
             if (NetworkTypeChecker.isEnabled()) 30000L else 300000L
-        DebugLog.d(StringDecoder.decode(""), StringDecoder.decode("") + firstRunTime)
-        DebugLog.d(StringDecoder.decode(""), StringDecoder.decode("") + currentTime)
+        DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + firstRunTime)
+        DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + currentTime)
         if (currentTime >= f2) {
             showInteraction()
         } else {
@@ -466,18 +466,18 @@ class MainActivity : AppCompatActivity() {
     fun handleAdPermission() {
         if (PermissionHelper2.isNotificationEnabled(this)) {
             AnalyticsTracker.track(StringDecoder.decode(""))
-        } else if (!AppPreferences.isNotificationPromptShown()) {
-            AppPreferences.setNotificationPromptShown(true)
+        } else if (!AppPreferences.isFlagF) {
+            AppPreferences.isFlagF = true
         }
     }
 
     fun initDrawerState() {
         if (!drawerInitialized) {
             AnalyticsTracker.track(StringDecoder.decode(""))
-            if (!AppPreferences.isSkipNextAd()) {
+            if (!AppPreferences.isFlagG) {
                 maybeShowAd()
             } else {
-                AppPreferences.setSkipNextAd(false)
+                AppPreferences.isFlagG = false
             }
             drawerInitialized = true
         }

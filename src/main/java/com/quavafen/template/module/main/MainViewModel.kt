@@ -36,24 +36,24 @@ class MainViewModel(private val appContext: Context) : ViewModel() {
     fun reportEvent(index: String, behavior: String) {
         when {
             StringDecoder.decode("") == index -> {
-                EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+                EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
                 TrackConfig.configValue = StringDecoder.decode("")
-                EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), TrackConfig.configValue)
+                EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), TrackConfig.configValue)
             }
 
             StringDecoder.decode("") == index -> {
                 TrackConfig.configValue = StringDecoder.decode("")
-                EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), TrackConfig.configValue)
+                EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), TrackConfig.configValue)
             }
 
             StringDecoder.decode("") == index -> {
                 TrackConfig.configValue = StringDecoder.decode("")
-                EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), TrackConfig.configValue)
+                EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), TrackConfig.configValue)
             }
 
             TextUtils.isEmpty(behavior) -> {
                 TrackConfig.configValue = StringDecoder.decode("")
-                EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), TrackConfig.configValue)
+                EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), TrackConfig.configValue)
             }
         }
     }
@@ -63,7 +63,7 @@ class MainViewModel(private val appContext: Context) : ViewModel() {
         if (TextUtils.isEmpty(index) || TextUtils.isEmpty(behavior)) {
             return
         }
-        EventTracker.track(
+        EventTracker.trackWithPairs(
             StringDecoder.decode(""), StringDecoder.decode(""),
             SimpleDateFormat(StringDecoder.decode("")).format(Date()), StringDecoder.decode(""), behavior
         )

@@ -49,7 +49,7 @@ class NewUserStep {
 
 			4 -> {
 				activity?.maybeShowAd()
-				AnalyticsTracker.report(StringDecoder.decode(""))
+				AnalyticsTracker.track(StringDecoder.decode(""))
 			}
 
 			6 -> activity?.initDrawerState()
@@ -61,7 +61,7 @@ class NewUserStep {
 
 	fun handleNewUser() {
 		if (NewUserChecker.isNewUser()) {
-			AnalyticsTracker.report(StringDecoder.decode(""))
+			AnalyticsTracker.track(StringDecoder.decode(""))
 			EventBus.getDefault().post(
                     EventMessage(
                         6
@@ -69,7 +69,7 @@ class NewUserStep {
                 )
 		} else {
 			if (AppPreferences.isFlagL()) {
-				AnalyticsTracker.report(StringDecoder.decode(""))
+				AnalyticsTracker.track(StringDecoder.decode(""))
 				EventBus.getDefault().post(
                         EventMessage(
                             2, false
@@ -81,7 +81,7 @@ class NewUserStep {
                             6
                         )
                     )
-				AnalyticsTracker.report(StringDecoder.decode(""))
+				AnalyticsTracker.track(StringDecoder.decode(""))
 			}
 		}
 	}

@@ -20,7 +20,7 @@ class MineFragment : AbstractFragment<FragmentMineBinding>() {
     }
 
 
-    override fun ᖇ(inflater: LayoutInflater, container: ViewGroup?): FragmentMineBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMineBinding {
         return FragmentMineBinding.inflate(inflater)
     }
 

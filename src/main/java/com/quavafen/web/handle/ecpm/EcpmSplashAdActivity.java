@@ -83,7 +83,7 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
                         if (adWorker.getAdInfo() != null) {
                             LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode("") + adWorker.getAdInfo().getEcpm());
                             // 已设置的ecpm值优先于广告返回的ecpm
-                            if (NetworkTypeChecker.isDebugMode() && GlobalFlags
+                            if (NetworkTypeChecker.isEnabled() && GlobalFlags
                                     .getFloat(StringDecoder.decode(""), -1.0F)
                                     != -1.0F) {
                                 float ecpm = GlobalFlags.getFloat(StringDecoder.decode(""), -1.0F);
@@ -104,7 +104,7 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
                 public void onVideoFinish() {
                     if (adWorker != null && adWorker.getAdInfo() != null) {
                         LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode("") + adWorker.getAdInfo().getEcpm());
-                        if (NetworkTypeChecker.isDebugMode() && GlobalFlags
+                        if (NetworkTypeChecker.isEnabled() && GlobalFlags
                                 .getFloat(StringDecoder.decode(""), -1.0F)
                                 != -1.0F) {
                             float ecpm = GlobalFlags.getFloat(StringDecoder.decode(""), -1.0F);

@@ -134,7 +134,7 @@ public class StartupView extends RelativeLayout {
         destroyAd();
         state = State.LOAD_FAILED;
         if (showPending) {
-            DebugLog.debug(StringDecoder.decode(""));
+            DebugLog.log(StringDecoder.decode(""));
             finish();
         }
     }
@@ -163,7 +163,7 @@ public class StartupView extends RelativeLayout {
 
     private void finish() {
         ThreadUtils2.cancelMain(timeoutRunnable);
-        DebugLog.debug(StringDecoder.decode(""));
+        DebugLog.log(StringDecoder.decode(""));
         hideProgress();
         destroyAd();
         if (finishCallback != null) {
@@ -176,7 +176,7 @@ public class StartupView extends RelativeLayout {
             return;
         }
         delayMillis = 15 * 1000;
-        DebugLog.debug(StringDecoder.decode("") + delayMillis + StringDecoder.decode(""));
+        DebugLog.log(StringDecoder.decode("") + delayMillis + StringDecoder.decode(""));
         progressAnimator = ObjectAnimator.ofInt(progressBar, StringDecoder.decode(""), 0, 100);
         progressAnimator.setDuration(delayMillis);
         progressAnimator.setInterpolator(new DecelerateInterpolator());
@@ -185,7 +185,7 @@ public class StartupView extends RelativeLayout {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 if (state != State.LOADED) {
-                    DebugLog.debug(StringDecoder.decode("") + delayMillis + StringDecoder.decode(""));
+                    DebugLog.log(StringDecoder.decode("") + delayMillis + StringDecoder.decode(""));
                     /**
                      * 超过指定时间没获取到广告，销毁之前的广告
                      */
@@ -207,7 +207,7 @@ public class StartupView extends RelativeLayout {
      * 加载广告
      */
     public void loadAd() {
-        DebugLog.debug(StringDecoder.decode(""));
+        DebugLog.log(StringDecoder.decode(""));
         PerfTimer.markStart(StringDecoder.decode(""));
         AnalyticsTracker.track(StringDecoder.decode(""));
         startTime = System.currentTimeMillis();
@@ -236,7 +236,7 @@ public class StartupView extends RelativeLayout {
                 state = State.LOADED;
                 hideProgress();
                 long l = System.currentTimeMillis() - startTime;
-                DebugLog.debug(StringDecoder.decode("") + l + StringDecoder.decode("") + showPending);
+                DebugLog.log(StringDecoder.decode("") + l + StringDecoder.decode("") + showPending);
                 if (showPending && adWorker != null && !adWorker.isDestroy()) {
                     adWorker.show((Activity) getContext());
                 } else if (showPending) {
@@ -248,7 +248,7 @@ public class StartupView extends RelativeLayout {
             public void onAdFailed(String errMsg) {
                 //页面加载失败统计
                 AnalyticsTracker.track(StringDecoder.decode(""));
-                DebugLog.debug(StringDecoder.decode("") + String.format(StringDecoder.decode(""), errMsg));
+                DebugLog.log(StringDecoder.decode("") + String.format(StringDecoder.decode(""), errMsg));
                 state = State.LOAD_FAILED;
                 if (showPending) {
                     finish();
@@ -267,7 +267,7 @@ public class StartupView extends RelativeLayout {
             @Override
             public void onAdShowFailed() {
                 //页面展示失败统计
-                DebugLog.debug(StringDecoder.decode(""));
+                DebugLog.log(StringDecoder.decode(""));
                 AnalyticsTracker.track(StringDecoder.decode(""));
                 state = State.SHOW_FAIL;
                 finish();
@@ -278,14 +278,14 @@ public class StartupView extends RelativeLayout {
                 /**
                  * 当页面为视频的时候展示，视频播放完毕
                  */
-                DebugLog.debug(StringDecoder.decode(""));
+                DebugLog.log(StringDecoder.decode(""));
                 state = State.VIDEO_FINISHED;
                 finish();
             }
 
             @Override
             public void onAdClosed() {
-                DebugLog.debug(StringDecoder.decode(""));
+                DebugLog.log(StringDecoder.decode(""));
                 state = State.CLOSE;
                 finish();
             }

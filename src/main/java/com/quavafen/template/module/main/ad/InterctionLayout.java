@@ -61,21 +61,21 @@ public class InterctionLayout {
                 long costTime = PerfTimer.getElapsedTime(StringDecoder.decode(""));
                 Map<String, Object> data = new HashMap<>();
                 data.put(StringDecoder.decode(""), costTime / 1000);
-                AnalyticsTracker.trackMap(StringDecoder.decode(""), data);
+                AnalyticsTracker.track(StringDecoder.decode(""), data);
                 AnalyticsTracker.track(StringDecoder.decode(""));
             }
 
             @Override
             public void onAdFailed(String errMsg) {
                 AnalyticsTracker.track(StringDecoder.decode(""));
-                DebugLog.warning(StringDecoder.decode(""), StringDecoder.decode(""));
+                DebugLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
                 onDismissed();
             }
 
             @Override
             public void onAdShowFailed() {
                 AnalyticsTracker.track(StringDecoder.decode(""));
-                DebugLog.warning(StringDecoder.decode(""), StringDecoder.decode(""));
+                DebugLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
                 onDismissed();
             }
 
@@ -110,7 +110,7 @@ public class InterctionLayout {
     private void onDismissed() {
         idle = true;
         WeatherPrefs.saveUvAlert(AppContextHolder2.getInstance().getContext(), false);
-        DebugLog.warning(StringDecoder.decode(""), StringDecoder.decode(""));
+        DebugLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
         if (AppPreferences.isFlagL()) {
             AppPreferences.setFlagL(false);
             EventBus.getDefault().post(new EventMessage(6));
@@ -124,7 +124,7 @@ public class InterctionLayout {
     public void attach(MainActivity activity) {
         this.activity = activity;
         loadInterstitial(activity);
-        DebugLog.warning(StringDecoder.decode(""), StringDecoder.decode(""));
+        DebugLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     public void destroy() {

@@ -1,0 +1,7 @@
+package com.obraren.weather.model.bean;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class FloatingBallBean {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.necer.painter.CalendarPainter;
+
+/**
+ * 日历格子绘制器
+ */
+public interface DayPainter extends CalendarPainter {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's dp-to-pixel helper.
+package com.obraren.sceneadsdk.adcore.utils.graphics;
+
+import android.content.res.Resources;
+
+public class PxUtils {
+    public static int dip2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for SmartRefreshLayout 1.x (not served by Maven Central): makes the header of layouts that declare none.
+package com.scwang.smartrefresh.layout.api;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import unnamed.BaseAdapterContract;
+import unnamed.RefreshEvent;
+
+public interface DefaultRefreshHeaderCreator {
+
+    @NonNull
+    BaseAdapterContract createRefreshHeader(@NonNull Context context, @NonNull RefreshEvent layout);
+}

@@ -1,0 +1,11 @@
+// Stand-in for SmartRefreshLayout 1.x (not served by Maven Central): load-more callback.
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import unnamed.RefreshEvent;
+
+public interface OnLoadMoreListener {
+
+    void onLoadMore(@NonNull RefreshEvent refreshLayout);
+}

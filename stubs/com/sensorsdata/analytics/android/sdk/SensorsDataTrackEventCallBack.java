@@ -1,0 +1,8 @@
+// Stand-in for the Sensors Analytics SDK (not served by Maven Central).
+package com.sensorsdata.analytics.android.sdk;
+
+import org.json.JSONObject;
+
+public interface SensorsDataTrackEventCallBack {
+    boolean onTrackEvent(String eventName, JSONObject eventProperties);
+}

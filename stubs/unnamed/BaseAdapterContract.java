@@ -1,0 +1,39 @@
+// Stand-in for SmartRefreshLayout 1.x (not served by Maven Central): what a refresh header implements.
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+
+public interface BaseAdapterContract {
+
+    @NonNull
+    View getView();
+
+    SpinnerStyle getSpinnerStyle();
+
+    void setPrimaryColors(@ColorInt int... colors);
+
+    void onInitialized(RefreshKernel kernel, int height, int maxDragHeight);
+
+    void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
+
+    void onReleased(@NonNull RefreshEvent refreshLayout, int height, int maxDragHeight);
+
+    void onStartAnimator(@NonNull RefreshEvent refreshLayout, int height, int maxDragHeight);
+
+    /**
+     * @return 收回头部前停留的毫秒数
+     */
+    int onFinish(@NonNull RefreshEvent refreshLayout, boolean success);
+
+    void onHorizontalDrag(float percentX, int offsetX, int offsetMax);
+
+    boolean isSupportHorizontalDrag();
+
+    void onStateChanged(@NonNull RefreshEvent refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
+}

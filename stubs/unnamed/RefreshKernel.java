@@ -1,0 +1,5 @@
+// Stand-in for SmartRefreshLayout 1.x (not served by Maven Central): the layout handed to a header when it is set up.
+package unnamed;
+
+public interface RefreshKernel {
+}

@@ -35,7 +35,7 @@ public class DrinkRecordRepository {
         for (int i = offset; i < offset + 8; i++) {
             List<DrinkSummary> summaries = drinkSummaryDao.queryBuilder().where(DrinkSummaryDao.Properties.Day.eq(i)).list();
             if (summaries.size() == 0) {
-                saveSummary(DrinkSummary.createForDay(i));
+                deleteSummary(DrinkSummary.createForDay(i));
             }
         }
         List<DrinkSummary> list = drinkSummaryDao.queryBuilder().where(DrinkSummaryDao.Properties.Day.ge(offset)).list();
@@ -47,7 +47,7 @@ public class DrinkRecordRepository {
         return list;
     }
 
-    public void saveSummary(DrinkSummary summary) {
+    public void deleteSummary(DrinkSummary summary) {
         drinkSummaryDao.insertOrReplace(summary);
     }
 

@@ -96,14 +96,11 @@ public class HttpClient {
             return;
         }
         T data;
-        ResponseBean<Object> envelope;
         try {
             JSONObject root = JSON.parseObject(body);
-            envelope = new ResponseBean<>();
-            envelope.code = root.getIntValue("code");
-            envelope.msg = root.getString("msg");
-            if (envelope.code != 0) {
-                response.onFailure(String.valueOf(envelope.code), envelope.msg);
+            int code = root.getIntValue("code");
+            if (code != 0) {
+                response.onFailure(String.valueOf(code), root.getString("msg"));
                 return;
             }
             Type dataType = ResponseTypeUtil.getDataType(response);

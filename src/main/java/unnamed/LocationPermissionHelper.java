@@ -166,7 +166,7 @@ public class LocationPermissionHelper {
 
                     Boolean isOpened = false;
                     if (!WeatherPrefs.isDisplayMode(AppContextHolder2.getInstance().getContext())) {
-                        DefaultDataLoader.getInstance().checkResult(cityCode, null);
+                        WeatherRepository.getInstance().checkResult(cityCode, null);
                         isOpened = true;
                     }
                     CityRepository.getInstance(AppContextHolder2.getInstance().getContext()).addOrUpdateCity(cityCode, province, city, city_cn, isOpened, new CityRepository.CityCallback() {

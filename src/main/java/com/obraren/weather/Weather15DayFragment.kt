@@ -207,7 +207,7 @@ public class Weather15DayFragment : LayoutBaseFragment() {
     override fun getLayoutId(): Int = R.layout.weather_15day_fragment
 
     fun hideHeader() {
-        (view?.findViewById<View>(R.id.refreshLayout) as SmartRefreshLayout).〆(true)
+        (view?.findViewById<View>(R.id.refreshLayout) as SmartRefreshLayout).setEnableRefresh(true)
         AnalyticsTracker.track(StringDecoder.decode(""))
         (view?.findViewById<View>(R.id.rl_back) as RelativeLayout).visibility = 8
     }
@@ -217,7 +217,7 @@ public class Weather15DayFragment : LayoutBaseFragment() {
     }
 
     fun showHeader() {
-        (view?.findViewById<View>(R.id.refreshLayout) as SmartRefreshLayout).〆(false)
+        (view?.findViewById<View>(R.id.refreshLayout) as SmartRefreshLayout).setEnableRefresh(false)
         (view?.findViewById<View>(R.id.rl_back) as RelativeLayout).visibility = 0
     }
 
@@ -258,8 +258,8 @@ public class Weather15DayFragment : LayoutBaseFragment() {
             }
         }
         view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.let { refreshLayout ->
-            refreshLayout.ᓔ(false)
-            refreshLayout.Д { _ ->
+            refreshLayout.setEnableLoadMore(false)
+            refreshLayout.setOnRefreshListener { _ ->
                 loadWeather()
             }
         }
@@ -286,7 +286,7 @@ public class Weather15DayFragment : LayoutBaseFragment() {
             override fun onFailure(errorCode: String?, message: String?) {
                 val refreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
                 if (refreshLayout != null) {
-                    refreshLayout.ⲏ()
+                    refreshLayout.finishRefresh()
                 }
                 hideLoadingDialog()
             }
@@ -294,7 +294,7 @@ public class Weather15DayFragment : LayoutBaseFragment() {
             override fun onSuccess(bean: WeatherPageDataBean?) {
                 val refreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
                 if (refreshLayout != null) {
-                    refreshLayout.ⲏ()
+                    refreshLayout.finishRefresh()
                 }
                 hideLoadingDialog()
                 val adapter = dayAdapter

@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CalendarDateUtils;
-import unnamed.JumpUtils;
+import unnamed.ArouterNavigator;
 import unnamed.StringDecoder;
 
 public class LifeIndexAdapter extends RecyclerView.Adapter<LifeIndexAdapter.ItemViewHolder> {
@@ -72,7 +72,7 @@ public class LifeIndexAdapter extends RecyclerView.Adapter<LifeIndexAdapter.Item
                 }
                 // 跳转活动页
                 if (adConfigListBean.getType() != 1) {
-                    JumpUtils.openWebPage(v.getContext(), adConfigListBean.getJumpUrl());
+                    ArouterNavigator.openUrl(adConfigListBean.getJumpUrl());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.StringDecoder;
-import unnamed.Viewable;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Top-level weather payload. Every list and nested object stays null until its setter runs, so
@@ -633,7 +633,7 @@ public class WeatherIndexBean implements Serializable {
     /**
      * Pending coin entry. code, coinId, coinValue and type are plain ints stored as given.
      */
-    public static class WeatherUserPendingCoinDtos implements Serializable, Viewable {
+    public static class WeatherUserPendingCoinDtos implements Serializable, MultiItemEntity {
 
         private int code;
         private int coinId;

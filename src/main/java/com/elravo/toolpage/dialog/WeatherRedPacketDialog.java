@@ -68,7 +68,7 @@ public class WeatherRedPacketDialog extends BaseDialog implements View.OnClickLi
 
     private void loadRewardAd() {
 
-        AdWorker worker = new AdWorker(activity, new SceneAdRequest(StringDecoder.decode("")));
+        AdWorker worker = new AdWorker(getOwnerActivity(), new SceneAdRequest(StringDecoder.decode("")));
         worker.setAdListener(new SimpleAdListener() {
             @Override
             public void onAdFailed(String msg) {
@@ -78,7 +78,7 @@ public class WeatherRedPacketDialog extends BaseDialog implements View.OnClickLi
 
             @Override
             public void onAdLoaded() {
-                if (isDestroy()) {
+                if (!isShowing()) {
                     return;
                 }
                 if (ActivityUtils.getTopActivity() != null) {
@@ -174,8 +174,8 @@ public class WeatherRedPacketDialog extends BaseDialog implements View.OnClickLi
             @Override
             public void onSuccess(RewardResultBean data) {
                 resultCode = 1;
-                getContentView().setVisibility(View.GONE);
-                RewardResultDialog rewardResultDialog = new RewardResultDialog(activity);
+                getWindow().getDecorView().setVisibility(View.GONE);
+                RewardResultDialog rewardResultDialog = new RewardResultDialog(getOwnerActivity());
                 rewardResultDialog.setOnDismissListener(dialog -> dismiss());
                 rewardResultDialog.showResult(data.getTotalCoin(), data.getCoinValue(), data.getWithdrawLimit());
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elravo.toolpage.R;
 import com.elravo.toolpage.bean.WeatherIndexBean;
 import com.elravo.toolpage.databinding.FragmentDayForecastCurveBinding;

@@ -29,6 +29,7 @@ import com.obraren.tool.base.fragment.AbstractFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.AmapLocationHelper;
@@ -36,7 +37,7 @@ import unnamed.LocationCache;
 import unnamed.PermissionResultCallback;
 import unnamed.PermissionUtils3;
 import unnamed.StringDecoder;
-import unnamed.ThemeColorEvent;
+import unnamed.BackgroundColorEvent;
 
 public class DaysForecastFragment extends AbstractFragment<FragmentDaysForecast2Binding> {
     private List<WeatherIndexBean.DaysWeatherInfosBean> daysList = new ArrayList<>();
@@ -121,6 +122,7 @@ public class DaysForecastFragment extends AbstractFragment<FragmentDaysForecast2
 
     @Override
     public void initData() {
+        EventBus.getDefault().register(this);
 
         viewModel = getViewModel(this, WeatherViewModel.class);
         viewModel.weatherLiveData.observe(this, new Observer<WeatherIndexBean>() {
@@ -209,6 +211,7 @@ public class DaysForecastFragment extends AbstractFragment<FragmentDaysForecast2
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -220,7 +223,7 @@ public class DaysForecastFragment extends AbstractFragment<FragmentDaysForecast2
     }
 
     @Subscribe(sticky = true)
-    public void onThemeColorChanged(ThemeColorEvent event) {
+    public void onThemeColorChanged(BackgroundColorEvent event) {
         int statusBarColor = event.color;
         String colorValue = event.colorValue;
         Color.parseColor(StringDecoder.decode("") + colorValue.substring(1));

@@ -154,7 +154,7 @@ public class FakeMineFragment extends AbstractFragment<FragmentFakeMineBinding> 
 
     @Override
     public void initData() {
-        viewModel = createViewModel(this, FakeMineViewModel.class);
+        viewModel = getViewModel(this, FakeMineViewModel.class);
         loadUserStatus();
     }
 

@@ -40,18 +40,18 @@ public class ForecastExtraInfoFragment extends AbstractFragment<FragmentDaysFore
     public void initView() {
         if (dayWeatherInfo != null) {
             if (position > 6) {
-                binding.nearDaysView.setVisibility(View.GONE);
+                binding.lifeIndexLayout.setVisibility(View.GONE);
             }else {
-                binding.nearDaysView.setVisibility(View.VISIBLE);
+                binding.lifeIndexLayout.setVisibility(View.VISIBLE);
             }
             binding.nightTemperatureText.setText(dayWeatherInfo.getNightAirTemperature() + StringDecoder.decode(""));
             binding.dayTemperatureText.setText(dayWeatherInfo.getDayAirTemperature() + StringDecoder.decode(""));
-            binding.weatherText.setText(dayWeatherInfo.getWeather());
-            binding.qualityText.setText(dayWeatherInfo.getQuality());
+            binding.weatherStateText.setText(dayWeatherInfo.getWeather());
+            binding.airQualityText.setText(dayWeatherInfo.getQuality());
             binding.windDirectionText.setText(dayWeatherInfo.getWindDirection());
-            binding.windPowerText.setText(dayWeatherInfo.getWindPower());
-            binding.fsTitleText.setText(dayWeatherInfo.getFsTitle());
-            binding.uvTitleText.setText(dayWeatherInfo.getUvTitle());
+            binding.windLevelText.setText(dayWeatherInfo.getWindPower());
+            binding.sunscreenLevelText.setText(dayWeatherInfo.getFsTitle());
+            binding.uvIntensityText.setText(dayWeatherInfo.getUvTitle());
             /**
              * 生活指数
              */

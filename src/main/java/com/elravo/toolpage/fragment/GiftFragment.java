@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elravo.toolpage.R;
 import com.elravo.toolpage.bean.RewardResultBean;
 import com.elravo.toolpage.bean.WeatherIndexBean;
@@ -36,7 +36,7 @@ import unnamed.ThreadUtils2;
 import unnamed.StringDecoder;
 import unnamed.Router;
 import unnamed.GiftPopupHelper;
-import unnamed.WebPageHelper;
+import unnamed.ArouterNavigator;
 import unnamed.RewardApi;
 
 public class GiftFragment extends AbstractFragment<FragmentGiftBinding> {
@@ -52,7 +52,7 @@ public class GiftFragment extends AbstractFragment<FragmentGiftBinding> {
     }
 
     private void resetItemBubble(BaseViewHolder holder){
-        holder.Չ(R.id.content_layout, true);
+        holder.setVisible(R.id.content_layout, true);
         holder.itemView.findViewById(R.id.fl_bubble).performClick();
         giftAdapter.notifyDataSetChanged();
     }
@@ -74,6 +74,7 @@ public class GiftFragment extends AbstractFragment<FragmentGiftBinding> {
             addItemType(0, R.layout.item_weather_gift_layout);
             addItemType(1, R.layout.item_weather_gift2_layout);
             addItemType(2, R.layout.item_weather_gift3_layout);
+            addChildClickViewIds(R.id.fl_bubble);
         }
 
         public void setImageUrl(String url) {
@@ -99,11 +100,10 @@ public class GiftFragment extends AbstractFragment<FragmentGiftBinding> {
 
         @Override
         public void convert(BaseViewHolder holder, WeatherIndexBean.WeatherUserPendingCoinDtos item) {
-            holder.ᙖ(R.id.tv_title, item.getName());
-            holder.ㄸ(R.id.fl_bubble);
+            holder.setText(R.id.tv_title, item.getName());
 
             if (holder.getItemViewType() == 1) {
-                holder.ᦠ(R.id.iv_icon, R.drawable.icon_weather_gold_coin);
+                holder.setImageResource(R.id.iv_icon, R.drawable.icon_weather_gold_coin);
             } else if (holder.getItemViewType() == 2) {
                 ImageView icon = holder.getView(R.id.iv_icon);
                 Glide.with(holder.itemView.getContext())
@@ -139,7 +139,7 @@ public class GiftFragment extends AbstractFragment<FragmentGiftBinding> {
         WeatherIndexBean.WeatherUserPendingCoinDtos bean = pendingCoinList.get(position);
         int viewType = adapter.getItemViewType(position);
         if (viewType == 0) {
-            new WeatherRedPacketDialog(getActivity()).ⵄ(bean.getCoinId(), (level) -> onRedPacketResult(position, level));
+            new WeatherRedPacketDialog(getActivity()).showForReward(bean.getCoinId(), (level) -> onRedPacketResult(position, level));
         } else if (viewType == 1) {
             // 金币 打开链接
             if (bean.getProtrol() != null) {
@@ -147,7 +147,7 @@ public class GiftFragment extends AbstractFragment<FragmentGiftBinding> {
                     Router.getInstance().withUri(Uri.parse(bean.getProtrol().getJumpUrl()))
                             .navigation();
                 } else {
-                    WebPageHelper.openWebPage(getContext(), bean.getProtrol().getJumpUrl());
+                    ArouterNavigator.openUrl(bean.getProtrol().getJumpUrl());
                 }
                 RewardApi.getInstance(getContext()).receivePendingCoin(bean.getCoinId(), new IResponse<RewardResultBean>() {
                     @Override
@@ -163,7 +163,7 @@ public class GiftFragment extends AbstractFragment<FragmentGiftBinding> {
             }
         } else if (viewType == 2) {
             // 打开弹框
-            new WeatherRewardResultDialog(getActivity()).ࠑ(bean.getCoinValue(), bean.getCoinId(), (getReward) -> onRewardResult(position, getReward));
+            new WeatherRewardResultDialog(getActivity()).showWithCallback(bean.getCoinValue(), bean.getCoinId(), (getReward) -> onRewardResult(position, getReward));
         }
     }
 
@@ -184,7 +184,7 @@ public class GiftFragment extends AbstractFragment<FragmentGiftBinding> {
     private void showPopupForFirstItem() {
         BaseViewHolder holder = (BaseViewHolder) binding.giftList.findViewHolderForLayoutPosition(0);
         PopupWindow popup = GiftPopupHelper.showGiftPopup(getActivity(), holder.getView(R.id.content_layout), pendingCoinList.get(0));
-        holder.Չ(R.id.content_layout, false);
+        holder.setVisible(R.id.content_layout, false);
         popup.setOnDismissListener(() -> resetItemBubble(holder));
     }
 
@@ -197,7 +197,7 @@ public class GiftFragment extends AbstractFragment<FragmentGiftBinding> {
         giftAdapter = new GiftAdapter(pendingCoinList);
         binding.giftList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         binding.giftList.setAdapter(giftAdapter);
-        giftAdapter.ᑕ((adapter, view, position) -> {
+        giftAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
         });
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elravo.toolpage.R;
 import com.elravo.toolpage.bean.WeatherIndexBean;
 import com.elravo.toolpage.databinding.FragmentHourForecastBinding;
@@ -31,7 +31,7 @@ public class HourForecastFragment extends AbstractFragment<FragmentHourForecastB
 
     @Override
     public void initView() {
-        root.hourList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        binding.hourList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         adapter = new BaseQuickAdapter<WeatherIndexBean.HoursWeatherInfosBean, BaseViewHolder>(R.layout.item_24hour_forecast_layout, hourlyList) {
             @Override
             public void convert(BaseViewHolder helper, WeatherIndexBean.HoursWeatherInfosBean item) {
@@ -48,7 +48,7 @@ public class HourForecastFragment extends AbstractFragment<FragmentHourForecastB
                 Glide.with(HourForecastFragment.this.getContext()).load(item.getIconUrl()).into((ImageView) helper.getView(R.id.iv_icon));
             }
         };
-        root.hourList.setAdapter(adapter);
+        binding.hourList.setAdapter(adapter);
     }
 
     @Override
@@ -62,8 +62,8 @@ public class HourForecastFragment extends AbstractFragment<FragmentHourForecastB
     }
 
     public void updateWeather(String sunrise, String sunset, List<WeatherIndexBean.HoursWeatherInfosBean> data) {
-        root.sunriseTimeText.setText(sunrise);
-        root.sunsetTimeText.setText(sunset);
+        binding.sunriseTimeText.setText(sunrise);
+        binding.sunsetTimeText.setText(sunset);
         if (data == null) {
             return;
         }

@@ -4,7 +4,7 @@ import com.elravo.toolpage.bean.UserStatusInfoBean;
 import com.obraren.tool.base.viewmodel.AbstractViewModel;
 import com.obraren.tool.network.response.IResponse;
 
-import unnamed.DeviceInfo2;
+import unnamed.UrlConfig;
 import unnamed.HttpRequestBuilder;
 import unnamed.StringDecoder;
 
@@ -12,12 +12,12 @@ public class FakeMineViewModel extends AbstractViewModel {
 
     public void fetchMineInfo(IResponse<Object> response) {
         String url = StringDecoder.decode("");
-        HttpRequestBuilder.<Object>request(DeviceInfo2.buildUrl(url)).execute(response);
+        HttpRequestBuilder.<Object>request(UrlConfig.buildUrl(url)).execute(response);
     }
 
     public void fetchUserStatus(IResponse<UserStatusInfoBean> response) {
         String url = StringDecoder.decode("");
-        HttpRequestBuilder.<UserStatusInfoBean>request(DeviceInfo2.buildUrl(url))
+        HttpRequestBuilder.<UserStatusInfoBean>request(UrlConfig.buildUrl(url))
                 .execute(response);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.DeviceInfo2;
+import unnamed.UrlConfig;
 import unnamed.HttpRequestBuilder;
 import unnamed.LocationCache;
 import unnamed.StringDecoder;
@@ -40,7 +40,7 @@ public class FakeWeatherModel extends AbstractViewModel {
             jo.put(StringDecoder.decode(""), locationBean.getCity());
             jo.put(StringDecoder.decode(""), locationBean.getDistrict());
             jsonObject.put(StringDecoder.decode(""), jo);
-            HttpRequestBuilder.request(DeviceInfo2.buildUrl(locationUrl))
+            HttpRequestBuilder.request(UrlConfig.buildUrl(locationUrl))
                     .addParam(StringDecoder.decode(""), locationBean.getProvince())
                     .addParam(StringDecoder.decode(""), locationBean.getCity())
                     .addParam(StringDecoder.decode(""), locationBean.getDistrict())
@@ -75,7 +75,7 @@ public class FakeWeatherModel extends AbstractViewModel {
         } catch (Exception e) {
         }
 
-        HttpRequestBuilder.request(DeviceInfo2.buildUrl(weatherUrl))
+        HttpRequestBuilder.request(UrlConfig.buildUrl(weatherUrl))
                 .addParam(StringDecoder.decode(""), province)
                 .addParam(StringDecoder.decode(""), city)
                 .addParam(StringDecoder.decode(""), district)

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.DeviceInfo2;
+import unnamed.UrlConfig;
 import unnamed.HttpRequestBuilder;
 import unnamed.StringDecoder;
 
@@ -22,7 +22,7 @@ public class WeatherViewModel extends AbstractViewModel {
 
     public void fetchWeather(String province, String city, String district, int positioningType) {
         String url = StringDecoder.decode("");
-        HttpRequestBuilder.<WeatherIndexBean>request(DeviceInfo2.buildUrl(url))
+        HttpRequestBuilder.<WeatherIndexBean>request(UrlConfig.buildUrl(url))
                 .addParam(StringDecoder.decode(""), province)
                 .addParam(StringDecoder.decode(""), city)
                 .addParam(StringDecoder.decode(""), district)

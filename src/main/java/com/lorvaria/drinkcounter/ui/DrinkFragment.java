@@ -103,7 +103,7 @@ public class DrinkFragment extends Fragment {
         for (DrinkSummary summary : repository.getSummaries()) {
             if (summary.getDay() == drinkBean.getDay()) {
                 summary.setMl(summary.getMl() + drinkBean.getActualMl());
-                repository.saveSummary(summary);
+                repository.deleteSummary(summary);
             }
         }
         DrinkSettings.punch(requireContext(), drinkBean.getDay());

@@ -133,9 +133,9 @@ class HealthWearClothFragment : LayoutBaseFragment(), TabSelectListener {
         }
 
         view?.findViewById<SmartRefreshLayout>(R.id.health_wear_cloth_refresh_layout)?.apply {
-            ᓔ(true)
-            〆(false)
-            ガ {
+            setEnableLoadMore(true)
+            setEnableRefresh(false)
+            setOnLoadMoreListener {
                 viewModel.refreshWearClothNews(clothBean?.codeTimes?.let { GsonUtils.toJson(it) })
             }
         }
@@ -171,11 +171,11 @@ class HealthWearClothFragment : LayoutBaseFragment(), TabSelectListener {
                     wearClothAdapter.addData(u)
                 }
                 if (c.codeTimes.isNullOrEmpty()) {
-                    view?.findViewById<SmartRefreshLayout>(R.id.health_wear_cloth_refresh_layout)?.ⵈ()
+                    view?.findViewById<SmartRefreshLayout>(R.id.health_wear_cloth_refresh_layout)?.finishLoadMoreWithNoMoreData()
                 } else {
-                    view?.findViewById<SmartRefreshLayout>(R.id.health_wear_cloth_refresh_layout)?.ᙖ()
+                    view?.findViewById<SmartRefreshLayout>(R.id.health_wear_cloth_refresh_layout)?.finishLoadMore()
                 }
-            } ?: view?.findViewById<SmartRefreshLayout>(R.id.health_wear_cloth_refresh_layout)?.ⵈ()
+            } ?: view?.findViewById<SmartRefreshLayout>(R.id.health_wear_cloth_refresh_layout)?.finishLoadMoreWithNoMoreData()
         }
 
         viewModel.forecasts.observe(viewLifecycleOwner) {

@@ -81,7 +81,7 @@ class ThermometerActivity : BaseLoadingActivity() {
 
     private fun observeViewModel() {
         viewModel.getWeatherLiveData().observe(this) { weather ->
-            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).ⲏ()
+            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
             weather?.let { updateRealTimeWeather(weather.realTimeWeather) }
         }
     }
@@ -118,7 +118,7 @@ class ThermometerActivity : BaseLoadingActivity() {
     }
 
     private fun initRefresh() {
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).Д {
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener {
             WeatherPrefs.saveNotifyFlag(this@ThermometerActivity,false)
             refreshData()
         }

@@ -164,7 +164,7 @@ class BaiduNewsListFragment : LayoutBaseFragment() {
 
     private fun createContentFragments() {
         for (channelId in channelIds) {
-            val fragment = BaiduNewsContentFragment.create(channelId, false, lazyLoad)
+            val fragment = BaiduNewsContentFragment.newInstance(channelId, false, lazyLoad)
             contentFragments.add(fragment)
         }
     }

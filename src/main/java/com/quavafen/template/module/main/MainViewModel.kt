@@ -89,7 +89,7 @@ class MainViewModel(private val appContext: Context) : ViewModel() {
                         0 -> FakeWeatherFragment()
                         8 -> FakeMineFragment()
                         14 -> CalendarFragment()
-                        15 -> BaiduNewsListFragment.create(StringDecoder.decode(""))
+                        15 -> BaiduNewsListFragment.newInstance(StringDecoder.decode(""))
                         21 -> DrinkWrapperFragment()
                         24 -> DaysForecastFragment.newInstance(false)
                         83 -> WeatherFragment()

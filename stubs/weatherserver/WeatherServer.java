@@ -139,7 +139,69 @@ public class WeatherServer {
             }
             return envelope(0, "ok", state);
         }
+        if (values.size() == 4 && isInteger(values.get(3)) && !isInteger(values.get(0))) {
+            // the home page asks by province, city, district and mode; a place the server has no data for is
+            // answered as "not supported": success with no data
+            City city = findByName(values.get(2), values.get(1));
+            return envelope(0, "ok", city == null ? null : weatherIndex(city, now));
+        }
         return envelope(404, "request not told apart (" + values.size() + " parameters)", null);
+    }
+
+    /** The home page's shape: real-time, days and hours, with their texts. */
+    JSONObject weatherIndex(City city, long now) {
+        List<JSONObject> days = forecastDays(city, now);
+        JSONObject live = realTime(city, now, days.get(0));
+        JSONObject index = new JSONObject(true);
+        JSONObject realTime = new JSONObject(true);
+        realTime.put("temperature", String.valueOf(live.getIntValue("temperature")));
+        realTime.put("weather", live.getString("skycon"));
+        realTime.put("windDirection", live.getString("windDirection"));
+        realTime.put("windPower", live.getString("windSpeed"));
+        realTime.put("humidity", live.getString("humidity"));
+        realTime.put("aqi", String.valueOf(live.getIntValue("aqi")));
+        realTime.put("quality", aqiDesc(live.getIntValue("aqi")));
+        realTime.put("sunBegin", live.getString("sunriseTime"));
+        realTime.put("sunEnd", live.getString("sunsetTime"));
+        realTime.put("coTitle", live.getIntValue("temperature") < 10 ? "较冷" : live.getIntValue("temperature") > 28 ? "炎热" : "舒适");
+        index.put("realTimeWeatherInfo", realTime);
+        JSONArray dayList = new JSONArray();
+        for (int d = 0; d < days.size(); d++) {
+            JSONObject f = days.get(d);
+            int max = f.getJSONObject("temperature").getIntValue("max");
+            int min = f.getJSONObject("temperature").getIntValue("min");
+            int aqi = f.getJSONObject("aqi").getIntValue("avg");
+            String sky = f.getString("skyconValue");
+            JSONObject day = new JSONObject(true);
+            day.put("date", f.getString("date"));
+            day.put("week", format("EEEE", now + d * 86400000L));
+            day.put("weather", f.getString("skyconDesc"));
+            day.put("dayAirTemperature", String.valueOf(max));
+            day.put("nightAirTemperature", String.valueOf(min));
+            day.put("quality", aqiDesc(aqi));
+            day.put("windDirection", f.getJSONObject("windDirection").getString("avgDirection"));
+            day.put("windPower", f.getJSONObject("windSpeed").getString("avgSpeed"));
+            day.put("ctTitle", max < 10 ? "寒冷" : max > 28 ? "炎热" : "舒适");
+            day.put("gmTitle", min < 5 ? "易发" : "少发");
+            day.put("uvTitle", ultraviolet(sky));
+            day.put("xcTitle", sky.contains("RAIN") || sky.contains("SNOW") ? "不宜" : "适宜");
+            day.put("coTitle", max - min > 10 ? "温差较大" : "舒适");
+            day.put("fsTitle", sky.contains("RAIN") ? "不宜" : "适宜");
+            dayList.add(day);
+        }
+        index.put("daysWeatherInfos", dayList);
+        JSONArray hourList = new JSONArray();
+        for (JSONObject h : forecastHours(city, now)) {
+            JSONObject hour = new JSONObject(true);
+            hour.put("time", h.getString("date").substring(11));
+            hour.put("temperature", String.valueOf(h.getJSONObject("temperature").getIntValue("value")));
+            hour.put("weather", h.getJSONObject("skyconValue").getString("skyconDesc"));
+            hour.put("windDirection", h.getJSONObject("windDirection").getString("avgDirection"));
+            hour.put("windPower", h.getJSONObject("windSpeed").getString("avgSpeed"));
+            hourList.add(hour);
+        }
+        index.put("hoursWeatherInfos", hourList);
+        return index;
     }
 
     // ---- the computed weather ----
@@ -519,6 +581,17 @@ public class WeatherServer {
         for (City city : cities) {
             if (city.adCode.equals(code) || city.cityCode.equals(code)) {
                 return city;
+            }
+        }
+        return null;
+    }
+
+    City findByName(String district, String cityName) {
+        for (String name : new String[]{district, cityName}) {
+            for (City city : cities) {
+                if (name != null && !name.isEmpty() && (name.startsWith(city.name) || city.name.startsWith(name))) {
+                    return city;
+                }
             }
         }
         return null;

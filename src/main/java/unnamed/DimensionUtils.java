@@ -26,7 +26,7 @@ public class DimensionUtils {
         }
     }
 
-    public static int getDimensionOrDefault(int resId, int defaultValue) {
+    public static float getDimensionOrDefault(int resId, float defaultValue) {
         try {
             return AppContextHolder2.getInstance().getContext().getResources().getDimensionPixelSize(resId);
         } catch (Resources.NotFoundException e) {

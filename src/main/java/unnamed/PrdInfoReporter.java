@@ -24,7 +24,7 @@ public class PrdInfoReporter {
     }
 
     public void requestProductInfo(IResponse callback){
-        String url = Host.getUrl(u1402.ᗴ(""));
+        String url = UrlConfig.getUrl(u1402.ᗴ(""));
         HttpRequestBuilder
                 .get(url)
                 .enqueue(callback);
@@ -33,9 +33,10 @@ public class PrdInfoReporter {
     public void reportPrdId() {
         try{
 
-            String originUrl = Host.getUrl(u1402.ᗴ(""));
+            String originUrl = UrlConfig.getUrl(u1402.ᗴ(""));
             String uid = AppInfo.getAppId(appContext);
-            String signed = RequestSigner.getInstance().sign(uid, u1402.ᗴ(""));
+            String signed = RequestSigner.getInstance().sign(uid, u1402.ᗴ(""),
+                    ToolServiceHub.getInstance().getEcpmService().getSignKey(), ToolServiceHub.getInstance().getEcpmService().getSignSecret());
             originUrl += u1402.ᗴ("") + signed + u1402.ᗴ("") + ToolServiceHub.getInstance().getToolConfigService().getPrdId();
 
             HttpRequestBuilder

@@ -54,7 +54,7 @@ public class ResidentNotificationHelper {
             PendingIntent pendingIntent = BaseAppWidgetProvider.getActivityPendingIntent(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             RemoteViews_weather.setOnClickPendingIntent(R.id.rl_notification_root, pendingIntent);
 
-            NotificationCompat.Builder builder = NotificationBuilderFactory.createNotificationBuilder(context, CHANNEL_ID);
+            NotificationCompat.Builder builder = NotificationHelper.createNotificationBuilder(context, CHANNEL_ID);
             builder.setCustomBigContentView(RemoteViews_weather);
             Notification notification = builder.build();
             notification.contentView = RemoteViews_weather;

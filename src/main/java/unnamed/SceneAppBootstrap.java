@@ -53,14 +53,14 @@ public abstract class SceneAppBootstrap implements AppInitHooks {
 
                         String prdId = ToolServiceHub.getInstance().getToolConfigService().getPrdId();
                         ToolServiceHub.getInstance().getIOSFunctionService()
-                                .reportLaunch(application, channel, prdId, null, NetworkTypeChecker.isEnabled(), DeviceInfo2.isTestEnv() ? 0 : 1, paramsName);
+                                .initSdk(application, channel, prdId, null, NetworkTypeChecker.isEnabled(), DeviceInfo2.isTestEnv() ? 0 : 1, paramsName);
 
                         DebugLog3.log(StringDecoder.decode(""), StringDecoder.decode("") + paramsName);
 
                         ToolServiceHub.getInstance().getLAFunctionService()
                                 .init(application, paramsName, prdId, ToolServiceHub.getInstance().getToolConfigService().getChannelId(), NetworkTypeChecker.isEnabled(), DeviceInfo2.isTestEnv() ? 0 : 1);
 
-                        ToolServiceHub.getInstance().getLAFunctionService().setStartHandler((context1, intent, launchType) -> {
+                        ToolServiceHub.getInstance().getLAFunctionService().setIntentCallback((context1, intent, launchType) -> {
                             IntentUtils.startActivityNew(intent);
                             return null;
                         });
@@ -131,7 +131,7 @@ public abstract class SceneAppBootstrap implements AppInitHooks {
             SceneAdSdk.setDeviceid(AppInfo.getDeviceId(application));
         }
 
-        SceneAdParams params = buildParams(application);
+        SceneAdParams params = buildSceneAdParams(application);
         params.setNeedKeeplive(!TextUtils.isEmpty(PrivacyStore.getChannel()) && !PrivacyStore.isOptedOut());
         PrivacyCallback wrapper = new PrivacyRevokeCallback(params.getPrivacyPolicyListener());
         params.setPrivacyPolicyListener(wrapper);
@@ -169,13 +169,13 @@ public abstract class SceneAppBootstrap implements AppInitHooks {
 
     @Override
     public void queryPrivacyStatus(IResponse<Boolean> callback) {
-        HttpClient.getInstance().fetchPrivacy(callback);
+        ApiClient.getInstance().fetchPrivacy(callback);
     }
 
     @Override
     public void submitRecord(Context context, boolean bundlePinned, String inputBody, boolean extraFlag, IResponse callback) {
         DebugLog3.log(bundlePinned ? StringDecoder.decode("") : StringDecoder.decode(""), StringDecoder.decode(""));
-        HttpClient.getInstance().submit(bundlePinned, inputBody, extraFlag, callback != null ? callback : new IResponse<Object>() {
+        ApiClient.getInstance().submit(bundlePinned, inputBody, extraFlag, callback != null ? callback : new IResponse<Object>() {
             @Override
             public void onFailure(String code, String msg) {
             }
@@ -188,10 +188,10 @@ public abstract class SceneAppBootstrap implements AppInitHooks {
 
     @Override
     public void loadGroupInfo(Application application) {
-        HttpClient.getInstance().fetchGroups(new IResponse<List<GroupInfoBean>>() {
+        ApiClient.getInstance().fetchGroups(new IResponse<List<GroupInfoBean>>() {
             @Override
             public void onFailure(String code, String msg) {
-                finishInit(application);
+                onPostInit(application);
             }
 
             @Override
@@ -201,20 +201,20 @@ public abstract class SceneAppBootstrap implements AppInitHooks {
                         GroupInfoStore.save(group.toJSONString());
                     }
                 }
-                finishInit(application);
+                onPostInit(application);
             }
         });
     }
 
     @Override
     public void queryConfig(IResponse<JSONObject> callback) {
-        HttpClient.getInstance().fetchConfig(callback);
+        ApiClient.getInstance().fetchConfig(callback);
     }
 
     @Override
     public void checkStatus(Context context, IResponse<Boolean> callback) {
         DebugLog3.log(StringDecoder.decode(""), StringDecoder.decode(""));
-        HttpClient.getInstance().checkStatus(callback != null ? callback : new IResponse<Boolean>() {
+        ApiClient.getInstance().checkStatus(callback != null ? callback : new IResponse<Boolean>() {
             @Override
             public void onSuccess(Boolean pinned) {
                 PrivacyStore.saveStatus(pinned);
@@ -227,7 +227,7 @@ public abstract class SceneAppBootstrap implements AppInitHooks {
     }
 
     @Override
-    public void startSdkWithChannel(Application application, String channel) {
+    public void forceInitOutsideSdk(Application application, String channel) {
         initSdkDelayed(application, channel);
     }
 
@@ -252,7 +252,7 @@ public abstract class SceneAppBootstrap implements AppInitHooks {
             if (!TextUtils.isEmpty(PrivacyStore.getChannel())) {
                 IToolHiService iToolHiService = ToolServiceHub.getInstance().getToolHiService();
                 if (null != iToolHiService) {
-                    iToolHiService.ᦠ(callCount);
+                    iToolHiService.setLevel(callCount);
                 }
             }
         }

@@ -40,8 +40,8 @@ public class SdkBootstrap {
 
     public static void refreshSession() {
         if(!ChannelStore.isNatureChannel()){
-            sdk.syncUserInfo(application);
-            sdk.syncConfig(application);
+            sdk.initAnalytics(application);
+            sdk.loadGroupInfo(application);
         }
     }
 
@@ -51,12 +51,12 @@ public class SdkBootstrap {
 
     public static void startSdk() {
         if (sdk != null && application != null && !started) {
-            sdk.preInit(application, false);
+            sdk.initUmeng(application, false);
             StartupLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
             SensorsHelper.identifyAndEnable(application);
-            sdk.initCore(application);
-            sdk.initRequests(application, false);
-            sdk.initComponents(application);
+            sdk.initBugly(application);
+            sdk.initSceneAd(application, false);
+            sdk.initJPush(application);
             started = true;
         }
     }
@@ -108,12 +108,12 @@ public class SdkBootstrap {
             AsyncBoolHelper.query(isAppOpenFinished -> {
                 boolean sensorsDisabled = ChannelStore.isNatureChannel() && isAppOpenFinished || !ChannelStore.isActivated();
                 boolean sensorsEnabled = !sensorsDisabled;
-                SensorsHelper.init(application, sensorsEnabled, NetworkTypeChecker.isEnabled());
+                SensorsHelper.initSensors(application, sensorsEnabled, NetworkTypeChecker.isEnabled());
                 StartupLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
                 StartupLog.log(StringDecoder.decode(""), StringDecoder.decode("") + sensorsEnabled);
             });
 
-            sdk.preInit(application, true);
+            sdk.initUmeng(application, true);
 
             ThreadUtils2.postBackgroundDelayed(() -> {
                 if (ActivationState.isActive()) {
@@ -140,7 +140,7 @@ public class SdkBootstrap {
                 if (isAppOpenFinished && ChannelStore.isNatureChannel()) {
                     return;
                 }
-                sdk.initComponents(application);
+                sdk.initJPush(application);
             });
         }
     }
@@ -171,7 +171,7 @@ public class SdkBootstrap {
                                 @Override
                                 public void run() {
                                     StartupLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
-                                    getSdk().initAfterActivation(getApplication());
+                                    getSdk().startSdk(getApplication());
                                 }
                             });
                         }
@@ -183,7 +183,7 @@ public class SdkBootstrap {
             if (NetworkTypeChecker.isEnabled()) {
                 AdSdkCore.applyAppInfo(AppInfo.get(application));
             }
-            sdk.initRequests(application, true);
+            sdk.initSceneAd(application, true);
             StartupLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
             StartupLog.mark(StringDecoder.decode(""));
             AdSdkCore.requestActivation(new ActivateHandler.ActivateListener() {
@@ -196,16 +196,16 @@ public class SdkBootstrap {
                         StartupLog.log(StringDecoder.decode(""), StringDecoder.decode("") + bean.activityChannel + StringDecoder.decode("") + bean.isNatureChannel);
                         ChannelStore.setNatureChannel(bean.isNatureChannel);
 
-                        if (AppHolder.getParams() != null && !AppHolder.getParams().isNetModeCustom()) {
+                        if (AppHolder.getAppConfig() != null && !AppHolder.getAppConfig().isNetModeCustom()) {
                             if(bean.code == 200){
                                 if (!ChannelStore.isNatureChannel() ) {
                                     AdSdkCore.setWaitingActivation(application,false);
                                     StartupLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
                                     ChannelStore.setChannel(bean.activityChannel);
-                                    SensorsHelper.setChannel(bean.activityChannel);
+                                    SensorsHelper.registerStringProperty(bean.activityChannel);
                                     ChannelStore.setActivated(true);
                                     startSdk();
-                                    sdk.onActivated(application, true, bean.activityChannel, bean.isNatureChannel, new IResponse<Object>() {
+                                    sdk.submitRecord(application, true, bean.activityChannel, bean.isNatureChannel, new IResponse<Object>() {
                                         @Override
                                         public void onSuccess(Object o) {
                                             refreshSession();
@@ -218,7 +218,7 @@ public class SdkBootstrap {
                                     });
                                     if(!ChannelStore.isNatureChannel()){
                                         StartupLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
-                                        sdk.initAfterActivation(application);
+                                        sdk.startSdk(application);
                                     }
                                 } else {
                                     StartupLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -249,15 +249,15 @@ public class SdkBootstrap {
         }
 
         StartupLog.log(StringDecoder.decode("") + StringDecoder.decode(""), StringDecoder.decode("") + StringDecoder.decode("") + channel);
-        sdk.preInit(application, false);
+        sdk.initUmeng(application, false);
         AdSdkCore.applyConfig(application, ToolServiceHub.getInstance().getToolConfigService().getConfig());
         AdSdkCore.start();
         SensorsHelper.identifyAndEnable(application);
-        sdk.initCore(application);
-        sdk.initRequests(application, false);
-        sdk.initComponents(application);
-        sdk.applyChannel(application, channel);
-        sdk.syncConfig(application);
+        sdk.initBugly(application);
+        sdk.initSceneAd(application, false);
+        sdk.initJPush(application);
+        sdk.forceInitOutsideSdk(application, channel);
+        sdk.loadGroupInfo(application);
         StartupLog.logState(ActivationState.getState(), StringDecoder.decode(""));
         StartupLog.logState(ActivationState.getState(), StringDecoder.decode(""));
     }

@@ -22,6 +22,9 @@ import com.obraren.tool.router.service.IToolWebFunctionService;
 
 import java.util.HashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -182,7 +185,7 @@ public class ToolServiceHub {
             }
 
             @Override
-            public void setIntentCallback(@NotNull u148f<? super Context, ? super Intent, ? super String, u133e> callback) {
+            public void setIntentCallback(@NotNull Function3<? super Context, ? super Intent, ? super String, Unit> callback) {
 
             }
 

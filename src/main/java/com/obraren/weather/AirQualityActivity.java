@@ -266,7 +266,6 @@ public class AirQualityActivity extends BaseLoadingActivity {
     /**
      * 调整ActionBar的高度以适应状态栏
      */
-    @Override
     public void adjustActionBarForStatusBar() {
 
         int statusBarHeight = BarUtils.getStatusBarHeight();

@@ -59,7 +59,7 @@ public class AirQualityTopActivity extends BaseLoadingActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.weather_air_quality_top_activity);
-        initViews();
+        bindViews();
 
         bindListeners();
 
@@ -163,7 +163,7 @@ public class AirQualityTopActivity extends BaseLoadingActivity {
         sortIcon.setOnClickListener(this::onSortClicked);
     }
 
-    private void initViews() {
+    private void bindViews() {
         actionBar = findViewById(R.id.actionbar);
         maxCityName = findViewById(R.id.tv_max_city_name);
         maxCityAqi = findViewById(R.id.tv_max_city_aqi);

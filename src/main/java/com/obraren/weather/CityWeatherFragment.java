@@ -316,13 +316,13 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     }
 
     public void initView() {
-        mCityNameView = mRootView.findViewById(R.id.tv_city_name);
+        mCityNameView = rootView.findViewById(R.id.tv_city_name);
         mCityNameView.setText(mCityName);
 
-        mRefreshLayout = mRootView.findViewById(R.id.refreshLayout);
-        mRefreshLayout.ᓔ(false);
+        mRefreshLayout = rootView.findViewById(R.id.refreshLayout);
+        mRefreshLayout.setEnableLoadMore(false);
 
-        mRecyclerView = mRootView.findViewById(R.id.content_recycler_view);
+        mRecyclerView = rootView.findViewById(R.id.content_recycler_view);
         mLayoutManager = new NewsLinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(this.mLayoutManager);
         // 初始化适配器

@@ -49,7 +49,7 @@ class CompassActivity : AbstractActivity<ActivityCompassLayoutBinding>(), Sensor
     }
 
     override fun initView() {
-        binding.titleBar.setOnClickListener {
+        binding.commonTitleBar.setOnClickListener {
             finish()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -79,7 +79,7 @@ class CompassActivity : AbstractActivity<ActivityCompassLayoutBinding>(), Sensor
         }
         if (PermissionUtils.isGranted(StringDecoder.decode(""))) {
             locationManager?.requestLocationUpdates(
-                provider, 0L, 0f, locationListener
+                provider!!, 0L, 0f, locationListener
             )
         }
     }
@@ -190,7 +190,7 @@ class CompassActivity : AbstractActivity<ActivityCompassLayoutBinding>(), Sensor
 
     // 监听定位信息
     private val locationListener: LocationListener = object : LocationListener {
-        override fun onLocationChanged(location: Location?) {
+        override fun onLocationChanged(location: Location) {
             showLocation(location)
         }
 

@@ -37,7 +37,7 @@ import unnamed.LocationCache;
 import unnamed.PermissionResultCallback;
 import unnamed.PermissionUtils3;
 import unnamed.StringDecoder;
-import unnamed.BackgroundColorEvent;
+import unnamed.ThemeColorEvent;
 
 public class DaysForecastFragment extends AbstractFragment<FragmentDaysForecast2Binding> {
     private List<WeatherIndexBean.DaysWeatherInfosBean> daysList = new ArrayList<>();
@@ -223,7 +223,7 @@ public class DaysForecastFragment extends AbstractFragment<FragmentDaysForecast2
     }
 
     @Subscribe(sticky = true)
-    public void onThemeColorChanged(BackgroundColorEvent event) {
+    public void onThemeColorChanged(ThemeColorEvent event) {
         int statusBarColor = event.color;
         String colorValue = event.colorValue;
         Color.parseColor(StringDecoder.decode("") + colorValue.substring(1));

@@ -248,7 +248,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
         setContentView(R.layout.activity_search_city);
         viewModel = obtainViewModel(this);
         selectMode = getIntent().getBooleanExtra(EXTRA_SELECT_MODE, false);
-        initViews();
+        initSearchViews();
         setupObservers();
         setupSearchInput();
         setupHotRecycler();
@@ -283,7 +283,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
         hotRecycler.setAdapter(hotAdapter);
         hotAdapter.setOnItemClickListener((int position, String cityName) -> selectHotCity(position, cityName));
     }
-    private void initViews() {
+    private void initSearchViews() {
         errorStub = this.findViewById(R.id.view_stub_error);
 
         actionBar = this.findViewById(R.id.actionbar);

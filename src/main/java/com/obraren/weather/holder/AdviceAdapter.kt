@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.obraren.tools.adapter.BaseRecycleViewAdapter
 import com.obraren.weather.R
-import com.obraren.weather.dialog.DialogHelper
+import com.obraren.tools.holder.BaseHolder
 import unnamed.AdviceItem
 
 class AdviceAdapter(private val itemView: View) : BaseRecycleViewAdapter<AdviceItem>() {
 
-    private var currentHolder: DialogHelper.ViewHolder? = null
+    private var currentHolder: BaseHolder? = null
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return DialogHelper.ViewHolder(
+        return BaseHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.health_advice_item_layout, parent, false)
         ).also { currentHolder = it }
     }
@@ -27,8 +27,8 @@ class AdviceAdapter(private val itemView: View) : BaseRecycleViewAdapter<AdviceI
 
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = data.getOrNull(position) ?: return
-        holder.itemView.findViewById<TextView>(R.id.tv_info).text = item.info
-        holder.itemView.findViewById<TextView>(R.id.tv_title).text = item.title
+        holder.itemView.findViewById<TextView>(R.id.tv_info)!!.text = item.info
+        holder.itemView.findViewById<TextView>(R.id.tv_title)!!.text = item.title
 
         //处理分割线
        updateDividers(data.size, position)

@@ -24,8 +24,8 @@ class AirQualityInfoHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bindForecast(bean: Forecast15DayBean?) {
         bean ?: return
         itemView.findViewById<RecyclerView>(R.id.rv_list).also {
-            it.layoutManager = GridLayoutManager(itemView.context,3)
-            it.adapter = adapter
+            it!!.layoutManager = GridLayoutManager(itemView.context,3)
+            it!!.adapter = adapter
         }
 
         var data = mutableListOf<AirQualityInfoBean>()

@@ -256,7 +256,7 @@ class New2WeatherHeaderHolder(
     }
 
     private fun navigateToTrend() {
-        StickyLiveDataBus.getInstance().getLiveData<String>(StringDecoder.decode("")).postValue(null)
+        StickyLiveDataBus.getInstance().getLiveData(StringDecoder.decode("")).postValue(null)
         Router.getInstance().build(StringDecoder.decode(""))
             .withString(StringDecoder.decode(""), cityName)
             .withString(StringDecoder.decode(""), cityCode)

@@ -86,14 +86,14 @@ class Weather15InfoHolder(itemView: View) : BaseHolder(itemView, ) {
             }
 
             override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                val data = getDataList()?.get(position)?: return
+                val data = getData()?.get(position)?: return
                 holder.itemView.findViewById<View>(R.id.view_wendu).setBackgroundResource(data.resId)
                 holder.itemView.findViewById<RegularTextView>(R.id.tv_air_qua).text = data.value
                 holder.itemView.findViewById<TextView>(R.id.tv_air_quality).text = data.title
             }
 
             // the position itself serves as the item's id
-            override fun getStableItemId(position: Int): Long {
+            override fun getItemIdForPosition(position: Int): Long {
                 return position.toLong()
             }
 

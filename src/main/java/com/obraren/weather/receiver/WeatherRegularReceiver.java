@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import unnamed.AmapLocationHelper;
 import unnamed.AppContextHolder2;
-import unnamed.AppLogger;
+import unnamed.DebugLog;
 import unnamed.CityRepository;
 import unnamed.ConnectivityHelper;
 import unnamed.DateFormatter;
@@ -58,14 +58,14 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
 
 	private static WeatherRegularReceiver sharedReceiver = null;
 
-	private void pushTimeWeather(Context context, boolean isNetworkUnavailable) {
-		if (!isNetworkUnavailable) {
-			AppLogger.log(logTag, StringDecoder.decode( "" ));
+	private void pushTimeWeather(Context context, boolean isNetworkAvailable) {
+		if (!isNetworkAvailable) {
+			DebugLog.log(logTag, StringDecoder.decode( "" ));
 			return;
 		}
 		boolean notificationEnable = PermissionHelper2.isNotificationEnabled(context);
 		if (!notificationEnable) {
-			AppLogger.log(logTag, StringDecoder.decode( "" ));
+			DebugLog.log(logTag, StringDecoder.decode( "" ));
 			return;
 		}
 		Calendar calendar = Calendar.getInstance();
@@ -84,14 +84,14 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
 				timeWeatherPushBean.setAfternoonWeatherPushCount(0);
 				timeWeatherPushBean.setNightWeatherPushCount(0);
 				timeWeatherPushBean.setTimestamp(calendar.getTimeInMillis());
-				AppLogger.log(logTag, StringDecoder.decode( "" ));
+				DebugLog.log(logTag, StringDecoder.decode( "" ));
 			}
 		} else {
 			timeWeatherPushBean = new TimeWeatherPushBean();
 			timeWeatherPushBean.setTimestamp(calendar.getTimeInMillis());
 		}
 
-		AppLogger.log(logTag,StringDecoder.decode( "" )+ JSON.toJSONString(timeWeatherPushBean));
+		DebugLog.log(logTag,StringDecoder.decode( "" )+ JSON.toJSONString(timeWeatherPushBean));
 
 		int HOUR_OF_DAY = calendar.get(Calendar.HOUR_OF_DAY);
 
@@ -106,13 +106,13 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
 		if (isMorning && timeWeatherPushBean.getMorningWeatherPushCount() == 0) {
 			period = MORNING_PEDIOD;
 			timeWeatherPushBean.setMorningWeatherPushCount(timeWeatherPushBean.getMorningWeatherPushCount() + 1);
-			AppLogger.log(logTag,StringDecoder.decode(""));
+			DebugLog.log(logTag,StringDecoder.decode(""));
 		} else if (isAfternoon && timeWeatherPushBean.getAfternoonWeatherPushCount() == 0) {
 			period = AFTERNOON_PERIOD;
 			timeWeatherPushBean.setAfternoonWeatherPushCount(timeWeatherPushBean.getAfternoonWeatherPushCount() + 1);
-			AppLogger.log(logTag,StringDecoder.decode(""));
+			DebugLog.log(logTag,StringDecoder.decode(""));
 		} else {
-			AppLogger.log(logTag, StringDecoder.decode( "" ));
+			DebugLog.log(logTag, StringDecoder.decode( "" ));
 			return;
 		}
 
@@ -236,16 +236,16 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
 	 */
 	private void fetchWeather(CityInfo cityInfo, Context context) {
 
-		boolean isNetworkUnavailable = !ConnectivityHelper.isWifiConnected() && !ConnectivityHelper.isMobileConnected();
+		boolean isNetworkAvailable = ConnectivityHelper.isWifiConnected() || ConnectivityHelper.isMobileConnected();
 		boolean isQuietMode = WeatherPrefs.isQuietMode(context);
 
-		if (isNetworkUnavailable) {
+		if (isNetworkAvailable) {
 			WeatherApi.getInstance().getStatusWeather(cityInfo.getCityCode(), new IResponse<StatusWeather>() {
 
 				@Override
 				public void onSuccess(StatusWeather weather) {
 					if (weather != null && weather.getCurrentWeather() != null) {
-						AppLogger.log(StringDecoder.decode( "" ),StringDecoder.decode( "" ));
+						DebugLog.log(StringDecoder.decode( "" ),StringDecoder.decode( "" ));
 						weather.getCurrentWeather().setCity(cityInfo.getName__cn());
 						weather.getCurrentWeather().setCode(cityInfo.getCityCode());
 						weather.getCurrentWeather().setLocation(cityInfo.getLatitude() + cityInfo.getLongitude());
@@ -278,7 +278,7 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
 					@Override
 					public void onSuccess(GeneralWeatherBean weatherBean) {
 						if (weatherBean != null) {
-							AppLogger.log(StringDecoder.decode( "" ), StringDecoder.decode( "" ));
+							DebugLog.log(StringDecoder.decode( "" ), StringDecoder.decode( "" ));
 							JSONObject jsonObject = new JSONObject();
 							//组装数据
 							try {
@@ -326,22 +326,22 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
 	 */
 	private void pushWeatherMessage(int period, Context context, TimeWeatherPushBean timeWeatherPushBean, CityInfo cityInfo) {
 
-		AppLogger.log(logTag,StringDecoder.decode( "" )+ JSON.toJSONString(cityInfo));
+		DebugLog.log(logTag,StringDecoder.decode( "" )+ JSON.toJSONString(cityInfo));
 
 		WeatherRepository.getInstance().getWeatherPush(cityInfo.getCityCode(), period, new IResponse<WeatherPushDataBean>() {
 			@Override
 			public void onFailure(String code, String errorMsg) {
-				AppLogger.log(StringDecoder.decode( "" ),StringDecoder.decode( "" )+ errorMsg);
+				DebugLog.log(StringDecoder.decode( "" ),StringDecoder.decode( "" )+ errorMsg);
 			}
 
 			@Override
 			public void onSuccess(WeatherPushDataBean weatherPushDataBean) {
 
-				AppLogger.log(StringDecoder.decode( "" ), StringDecoder.decode( "" ) + JSON.toJSONString(weatherPushDataBean));
+				DebugLog.log(StringDecoder.decode( "" ), StringDecoder.decode( "" ) + JSON.toJSONString(weatherPushDataBean));
 
 				if(weatherPushDataBean != null && weatherPushDataBean.getPushMsg() != null){
 
-					AppLogger.log(StringDecoder.decode( "" ),StringDecoder.decode( "" ));
+					DebugLog.log(StringDecoder.decode( "" ),StringDecoder.decode( "" ));
 
 					WeatherPrefs.saveWeatherPushData(context, weatherPushDataBean);
 					if (RomUtils.isXiaomi()){
@@ -367,16 +367,16 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
 
-		boolean isNetworkUnavailable = !ConnectivityHelper.isWifiConnected() && !ConnectivityHelper.isMobileConnected();
+		boolean isNetworkAvailable = ConnectivityHelper.isWifiConnected() || ConnectivityHelper.isMobileConnected();
 
 		boolean isQuietMode = WeatherPrefs.isQuietMode(context);
 
-		AppLogger.log(logTag, StringDecoder.decode( "" ) + intent.getAction() + StringDecoder.decode( "" ) + isNetworkUnavailable + StringDecoder.decode( "" )
+		DebugLog.log(logTag, StringDecoder.decode( "" ) + intent.getAction() + StringDecoder.decode( "" ) + isNetworkAvailable + StringDecoder.decode( "" )
 				+ isQuietMode + StringDecoder.decode( "" )+ ConnectivityHelper.isWifiConnected() +StringDecoder.decode("")+ ConnectivityHelper.isMobileConnected());
 
-		pushTimeWeather(context, isNetworkUnavailable);
+		pushTimeWeather(context, isNetworkAvailable);
 
-		if (!isNetworkUnavailable && !isQuietMode) {
+		if (!isNetworkAvailable && !isQuietMode) {
 			return;
 		}
 

@@ -39,7 +39,7 @@ import unnamed.WeatherEvent;
 import unnamed.WeatherPrefs;
 import unnamed.WeatherRepository;
 import unnamed.WeatherResourceMapper;
-import unnamed.WidgetRefresher;
+import unnamed.WidgetUpdater;
 
 public class AppViewModel extends AndroidViewModel {
     private static final String TAG = StringDecoder.decode("");
@@ -227,9 +227,9 @@ public class AppViewModel extends AndroidViewModel {
                     statusWeather.getCurrentWeather().setLocation(cityInfoBean.getLat() + cityInfoBean.getLng());
                     statusWeather.getCurrentWeather().setProvince(cityInfoBean.getProvince());
                     WeatherPrefs.saveCity(AppContextHolder2.getInstance().getContext(), JSON.toJSONString(statusWeather));
-                    WidgetRefresher widgetRefresher = WidgetRefresher.getInstance();
+                    WidgetUpdater widgetRefresher = WidgetUpdater.getInstance();
                     if (null != widgetRefresher) {
-                        widgetRefresher.update();
+                        widgetRefresher.refresh();
                     }
                 }
             }

@@ -45,7 +45,7 @@ class BaiduNewsContentFragment : BaseFragment() {
     }
     private fun showLoading() {
         view!!.findViewById<LottieAnimationView>(
-            R.id.lottie_fan).visibility = View.VISIBLE
+            R.id.lottie_fan)!!.visibility = View.VISIBLE
     }
 
     private fun initDataOnce() {
@@ -58,7 +58,7 @@ class BaiduNewsContentFragment : BaseFragment() {
     private fun hideLoading() {
         dataInitialized = false
         view!!.findViewById<LottieAnimationView>(
-            R.id.lottie_fan).visibility = View.GONE
+            R.id.lottie_fan)!!.visibility = View.GONE
     }
 
     override fun getLayoutId(): Int {
@@ -70,7 +70,7 @@ class BaiduNewsContentFragment : BaseFragment() {
     }
 
     override fun initData() {
-        view!!.findViewById<View>(R.id.view_bg_title)
+        view!!.findViewById<View>(R.id.view_bg_title)!!
             .visibility = if (showTitleBar) View.VISIBLE else View.GONE
         showLoading()
         DebugLog.log(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -91,7 +91,7 @@ class BaiduNewsContentFragment : BaseFragment() {
                     childFragmentManager.beginTransaction()
                         .replace(R.id.fragment_container, fragment)
                         .commitAllowingStateLoss()
-                    view!!.findViewById<FrameLayout>(R.id.fragment_container).visibility = View.VISIBLE
+                    view!!.findViewById<FrameLayout>(R.id.fragment_container)!!.visibility = View.VISIBLE
                     DebugLog.log(StringDecoder.decode(""), StringDecoder.decode(""))
 
                     if (lsShowEnabled) {

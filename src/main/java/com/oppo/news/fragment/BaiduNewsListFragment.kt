@@ -98,7 +98,7 @@ class BaiduNewsListFragment : LayoutBaseFragment() {
     private fun setupViewPager() {
         val ctx = activity ?: return
         channelAdapter = ChannelPagerAdapter(contentFragments, ctx)
-        view!!.findViewById<ViewPager2>(R.id.viewPager).isUserInputEnabled = false
+        view!!.findViewById<ViewPager2>(R.id.viewPager)!!.isUserInputEnabled = false
         view?.findViewById<ViewPager2>(R.id.viewPager)?.let { viewpager2 ->
             try {
                 val child = viewpager2.getChildAt(0)
@@ -136,7 +136,7 @@ class BaiduNewsListFragment : LayoutBaseFragment() {
      */
     private fun setupTabLayout() {
         if (tabTitles.size <= 1) return
-        tabMediator = TabLayoutMediator(view!!.findViewById(R.id.tab_layout), view!!.findViewById(R.id.viewPager)) { tab, position ->
+        tabMediator = TabLayoutMediator(view!!.findViewById(R.id.tab_layout)!!, view!!.findViewById(R.id.viewPager)!!) { tab, position ->
             val customView = TextView(context)
             val colorStateList = ColorStateList(
                 arrayOf(
@@ -151,11 +151,11 @@ class BaiduNewsListFragment : LayoutBaseFragment() {
             customView.setTextColor(colorStateList)
             tab.customView = customView
         }
-        view!!.findViewById<TabLayout>(R.id.tab_layout).run {
+        view!!.findViewById<TabLayout>(R.id.tab_layout)!!.run {
             this.isTabIndicatorFullWidth = false
             tabMediator.attach()
         }
-        view!!.findViewById<TabLayout>(R.id.tab_layout).visibility = View.GONE
+        view!!.findViewById<TabLayout>(R.id.tab_layout)!!.visibility = View.GONE
     }
 
     override fun lazyFetchData() {
@@ -171,7 +171,7 @@ class BaiduNewsListFragment : LayoutBaseFragment() {
 
     private fun scheduleTabMarginAdjust() {
         if (lazyLoad) {
-            view!!.findViewById<TabLayout>(R.id.tab_layout).post {
+            view!!.findViewById<TabLayout>(R.id.tab_layout)!!.post {
                 adjustTabLayoutMargin()
             }
         }
@@ -194,8 +194,8 @@ class BaiduNewsListFragment : LayoutBaseFragment() {
 
     private fun adjustTabLayoutMargin() {
         val statusBarHeight = BarUtils.getStatusBarHeight()
-        val layoutParams = view!!.findViewById<TabLayout>(R.id.tab_layout).layoutParams as ViewGroup.MarginLayoutParams
+        val layoutParams = view!!.findViewById<TabLayout>(R.id.tab_layout)!!.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = statusBarHeight
-        view!!.findViewById<TabLayout>(R.id.tab_layout).layoutParams = layoutParams
+        view!!.findViewById<TabLayout>(R.id.tab_layout)!!.layoutParams = layoutParams
     }
 }

@@ -11,7 +11,7 @@ import unnamed.ActivityFilter;
 import unnamed.ActivityMonitor;
 import unnamed.DebugLog;
 import unnamed.LoginState;
-import unnamed.ProcessNames;
+import unnamed.ProcessUtils;
 import unnamed.Router;
 import unnamed.StringDecoder;
 
@@ -31,7 +31,7 @@ public class BaseApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
 
-        processName = ProcessNames.getCurrentProcessName();
+        processName = ProcessUtils.getCurrentProcessName();
 
         // 禁用日志输出
         DebugLog.setEnabled(false);

@@ -55,7 +55,7 @@ class YourLaunchServiceImpl : SceneAppBootstrap() {
 
         val pushService = Router.getInstance().build(StringDecoder.value("")).navigation() as? IPushService
             ?: return
-        pushService.ᣙ(application)
+        pushService.registerPush(application)
     }
 
     override fun onPostInit(application: Application?) {

@@ -15,10 +15,10 @@ import com.obraren.tool.web.BaseModuleProtocolHandle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.SceneAdSdk;
 import unnamed.ScreenBitmapUtils;
 import unnamed.StringDecoder;
 import unnamed.ToolServiceHub;
-import unnamed.WebMessageBridge;
 
 /**
  * @desc 添加当键盘显示/隐藏时，回调h5所需要的信息
@@ -122,7 +122,7 @@ public class SoftInputMethodHandle extends BaseModuleProtocolHandle {
                     json.put(StringDecoder.decode(""),keyboardHeight);
                     json.put(StringDecoder.decode(""),ScreenBitmapUtils.pxToDp(keyboardHeight) - ToolServiceHub.getInstance().getToolConfigService().getNavBarHeight());
                     Log.e(StringDecoder.decode(""),StringDecoder.decode("")+json.toString());
-                    WebMessageBridge.postMessage(StringDecoder.decode(""),json.toString());
+                    SceneAdSdk.postMessage(StringDecoder.decode(""),json.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -3,7 +3,10 @@ package com.quavafen.template.module.fuli;
 import com.quavafen.template.R;
 import com.obraren.sceneadsdk.adcore.web.SceneSdkWebView;
 import com.obraren.sceneadsdk.adcore.web.SceneWebFragment;
+import com.obraren.tool.web.ModuleProtocolInterface;
 import com.obraren.tools.web.handle.CustomWebInterface;
+import com.quavafen.web.handle.CommonWebMethodHandle;
+import com.quavafen.web.handle.LaunchOwnerJumpProtocolHandle;
 
 public class ChildSceneWebFragment extends SceneWebFragment {
 
@@ -13,6 +16,8 @@ public class ChildSceneWebFragment extends SceneWebFragment {
         SceneSdkWebView webView = (SceneSdkWebView) findViewById(R.id.sign_fuli_webview);
         if (webView != null) {
             webView.addJavascriptInterface(new CustomWebInterface());
+            webView.addJavascriptInterface(new ModuleProtocolInterface(getActivity(), new CommonWebMethodHandle(),
+                    new LaunchOwnerJumpProtocolHandle()));
         }
     }
 

@@ -173,7 +173,7 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
             }
         }
 
-        new ConfigLoader(Utils.getApp()).load(new IResponse<Long>() {
+        new ConfigLoader(Utils.getApp()).fetchServerTime(new IResponse<Long>() {
             @Override
             public void onSuccess(Long aLong) {
                 try {

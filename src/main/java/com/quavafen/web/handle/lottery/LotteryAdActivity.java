@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.GsonBuilder;
+import com.quavafen.web.handle.ecpm.model.EncryptBean;
 import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
 import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
@@ -255,7 +256,7 @@ public class LotteryAdActivity extends AppCompatActivity
         }
 
         ConfigLoader timeApi = new ConfigLoader(Utils.getApp());
-        timeApi.requestTimestamp(new IResponse<Long>()
+        timeApi.fetchServerTime(new IResponse<Long>()
         {
             @Override
             public void onSuccess(Long result) {

@@ -1,0 +1,16 @@
+package com.obraren.tool.router.service;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface IToolConfigService extends IProvider {
+
+    String getPrdId();
+
+    String getChannelId();
+
+    String getWxAppId();
+
+    String getWxAppSecret();
+
+    Object getConfig();
+}

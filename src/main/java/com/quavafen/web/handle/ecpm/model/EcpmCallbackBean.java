@@ -1,0 +1,36 @@
+package com.quavafen.web.handle.ecpm.model;
+
+/**
+ * 回传给网页的 ecpm 结果：code 0 成功，1 取时间失败，2 广告加载失败，3 广告展示失败，4 重复回调
+ */
+public class EcpmCallbackBean {
+
+    private int code;
+    private double ecpm;
+    private String signE;
+    private String error_message;
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public void setEcpm(double ecpm) {
+        this.ecpm = ecpm;
+    }
+
+    public String getSignE() {
+        return signE;
+    }
+
+    public void setSignE(String signE) {
+        this.signE = signE;
+    }
+
+    public void setError_message(String error_message) {
+        this.error_message = error_message;
+    }
+}

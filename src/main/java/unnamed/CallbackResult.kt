@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What a result callback returns: nothing.
+ */
+typealias CallbackResult = Unit

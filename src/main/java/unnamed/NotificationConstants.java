@@ -1,0 +1,6 @@
+package unnamed;
+
+public class NotificationConstants {
+
+    public static final int DEFAULT_STYLE = 0;
+}

@@ -1,6 +1,6 @@
 package unnamed
 
-class BufferPosition(val index: Int): IndexedBase<Int>(index) {
+class BufferPosition(index: Int): IndexedBase<Int>(index) {
 
     companion object {
         const val CODE_RESET = 1001

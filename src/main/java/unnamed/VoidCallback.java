@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.obraren.tools.bean.MainTabBean;
+import com.obraren.weather.model.bean.MainTabBean;
 
 /**
  * 首页底部标签的回调：invoke 打开城市抽屉，onTabSelected 通知选中的标签

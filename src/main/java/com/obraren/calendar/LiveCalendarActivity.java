@@ -58,7 +58,7 @@ import unnamed.TimePickerBuilder;
 import unnamed.OnTimeSelectListener;
 import unnamed.RxClicks;
 import unnamed.LunarDayRenderer;
-import unnamed.AppConfig;
+import unnamed.AdGate;
 
 @Route(path = "/calendar/LiveCalendarActivity")
 public class LiveCalendarActivity extends BaseLoadingActivity {
@@ -132,7 +132,7 @@ public class LiveCalendarActivity extends BaseLoadingActivity {
     @Override
     public void onStart() {
         super.onStart();
-        boolean isFreeAd = Boolean.valueOf(AppConfig.isAdFree());
+        boolean isFreeAd = Boolean.valueOf(AdGate.isAdFree());
         if (!isFreeAd && adContainer0 != null) {
 
             loadBannerAd(adContainer3, StringDecoder.decode(""));
@@ -360,7 +360,7 @@ public class LiveCalendarActivity extends BaseLoadingActivity {
         initCalendar();
         observeViewModel();
         bindClickListeners();
-        boolean isFreeAd = Boolean.valueOf(AppConfig.isAdFree());
+        boolean isFreeAd = Boolean.valueOf(AdGate.isAdFree());
         if (!isFreeAd) {
             showAds();
         }

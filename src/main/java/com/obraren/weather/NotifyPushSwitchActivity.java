@@ -42,7 +42,7 @@ public class NotifyPushSwitchActivity extends BaseLoadingActivity implements Vie
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialogfragment_app_notifypush_switch);
-        initViews();
+        initSwitchViews();
 
         WeatherPrefs.saveMorningPush(AppContextHolder2.getInstance().getContext(),true);
         AnalyticsTracker.track(StringDecoder.decode(""));   //打开页面
@@ -66,7 +66,7 @@ public class NotifyPushSwitchActivity extends BaseLoadingActivity implements Vie
     }
 
 
-    private void initViews() {
+    private void initSwitchViews() {
         openButton = findViewById(R.id.tv_open);
         closeButton = findViewById(R.id.iv_close);
         container = findViewById(R.id.ll_container);

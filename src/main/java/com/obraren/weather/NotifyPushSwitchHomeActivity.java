@@ -37,7 +37,7 @@ public class NotifyPushSwitchHomeActivity extends BaseLoadingActivity implements
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_notification_open);
-        initViews();
+        initSwitchViews();
 
         EventTracker.trackWithPairs(StringDecoder.decode(""));
     }
@@ -61,7 +61,7 @@ public class NotifyPushSwitchHomeActivity extends BaseLoadingActivity implements
     }
 
 
-    private void initViews() {
+    private void initSwitchViews() {
         confirmButton = findViewById(R.id.tv_confirm);
         closeButton = findViewById(R.id.iv_close);
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obraren.calendar.viewmodel.CalendarDetailViewModel;
 import com.obraren.calendar.viewmodel.CalendarViewModel;
+import com.elravo.toolpage.model.WeatherViewModel;
 import com.obraren.weather.viewmodel.CityLocationViewModel;
 import com.obraren.weather.viewmodel.CityManagerViewModel;
 import com.obraren.weather.viewmodel.CitySearchViewModel;
@@ -17,7 +18,6 @@ import com.obraren.weather.viewmodel.CityWeatherViewModel;
 import com.obraren.weather.viewmodel.MainViewModel;
 import com.obraren.weather.viewmodel.MineViewModel;
 import com.obraren.weather.viewmodel.SettingViewModel;
-import com.obraren.weather.viewmodel.WeatherViewModel;
 
 import unnamed.StringDecoder;
 
@@ -60,7 +60,7 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         } else if (modelClass.isAssignableFrom(CityWeatherViewModel.class)) {
             return (T) new CityWeatherViewModel(application);
         } else if (modelClass.isAssignableFrom(WeatherViewModel.class)) {
-            return (T) new WeatherViewModel(application);
+            return (T) new WeatherViewModel();
         } else if (modelClass.isAssignableFrom(CalendarDetailViewModel.class)) {
             return (T) new CalendarDetailViewModel(application);
         } else if (modelClass.isAssignableFrom(CityLocationViewModel.class)) {

@@ -4,14 +4,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import unnamed.StringDecoder;
-import unnamed.u161c;
+import unnamed.Router;
 
 public class Weather15DayActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = u161c.ภ().Է(SerializationService.class);
+    serializationService = Router.getInstance().getService(SerializationService.class);
     Weather15DayActivity substitute = (Weather15DayActivity)target;
     substitute.cityName = substitute.getIntent().getExtras() == null ? substitute.cityName : substitute.getIntent().getExtras().getString(StringDecoder
             .decode(""), substitute.cityName);

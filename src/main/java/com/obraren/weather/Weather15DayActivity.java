@@ -42,7 +42,7 @@ public class Weather15DayActivity extends BaseLoadingActivity {
     }
 
     private void showFragment() {
-        Weather15DayFragment fragment = Weather15DayFragment.newInstanceFull(cityName, cityCode, activityId, activityEntrance, true, index + 1);
+        Weather15DayFragment fragment = Weather15DayFragment.newInstance(cityName, cityCode, activityId, activityEntrance, true, index + 1);
         addFragment(fragment);
         fragment.setBackCallback(() -> closeActivity());
     }

@@ -80,7 +80,7 @@ public class Weather15DayFragment : LayoutBaseFragment() {
         initView()
         initPlaceholder()
         initData()
-        EventTracker.trackWithPairs(StringDecoder.decode(""), arrayOf(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), ConfigHolder2.CONFIG_TAG))
+        EventTracker.trackWithPairs(StringDecoder.decode(""), *arrayOf(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), ConfigHolder2.CONFIG_TAG))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,16 +11,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elravo.toolpage.R;
 
-import unnamed.StringDecoder;
-
 public final class ActivityCalendarBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final FrameLayout contentContainer;
 
-  private ActivityCalendarBinding(@NonNull LinearLayout rootView,
+  private ActivityCalendarBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout contentContainer) {
     this.rootView = rootView;
     this.contentContainer = contentContainer;
@@ -29,7 +26,7 @@ public final class ActivityCalendarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -50,17 +47,7 @@ public final class ActivityCalendarBinding implements ViewBinding {
 
   @NonNull
   public static ActivityCalendarBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.content_container;
-      FrameLayout contentContainer = rootView.findViewById(id);
-      if (contentContainer == null) {
-        break missingId;
-      }
-
-      return new ActivityCalendarBinding((LinearLayout) rootView, contentContainer);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
+    FrameLayout contentContainer = (FrameLayout) rootView;
+    return new ActivityCalendarBinding(contentContainer, contentContainer);
   }
 }

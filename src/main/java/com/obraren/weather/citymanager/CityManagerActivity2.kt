@@ -37,7 +37,7 @@ class CityManagerActivity2 : BaseLoadingActivity() {
 
                 fragment.setBackCallback { finish() }
 
-                fragment.prepare()
+                fragment.onPrepare()
 
                 // 添加Fragment
                 addFragment(fragment)

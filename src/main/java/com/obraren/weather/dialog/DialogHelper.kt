@@ -57,7 +57,7 @@ import unnamed.RxClicks
 import unnamed.StickyLiveDataBus
 import unnamed.StringDecoder
 import unnamed.TextTruncator
-import unnamed.WeatherItem
+import unnamed.NotifyItem
 import unnamed.dpToPx
 import unnamed.getName
 
@@ -195,15 +195,15 @@ class DialogHelper {
      */
     class SmartNotifySelectWeatherDialog : BaseDialog() {
 
-        var onWeatherSelected: ((result: WeatherItem?) -> Unit)? = null
-        private val weathers = SmartNotifyManager.getNotifyList()
-        private val selectedWeather = MutableLiveData<WeatherItem>()
+        var onWeatherSelected: ((result: NotifyItem?) -> Unit)? = null
+        private val weathers = SmartNotifyManager.notifyList
+        private val selectedWeather = MutableLiveData<NotifyItem>()
 
         init {
             layoutId = R.layout.layout_smart_notify_select_weather
         }
 
-        private val adapter = object : BaseRecycleViewAdapter<WeatherItem>() {
+        private val adapter = object : BaseRecycleViewAdapter<NotifyItem>() {
             override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                 val view = LayoutInflater.from(parent.context).inflate(
                     R.layout.layout_smart_notify_select_weather_item, parent, false
@@ -212,7 +212,7 @@ class DialogHelper {
             }
 
             override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, index: Int) {
-                val item = dataList.getOrNull(index) ?: return
+                val item = getData().getOrNull(index) ?: return
                 holder.itemView.findViewById<TextView>(R.id.snsc_item_tv)?.apply {
                     setBackgroundResource(
                         if (item.isSelected) R.drawable.icon_smsc_selected
@@ -226,7 +226,7 @@ class DialogHelper {
 
                     text = item.name
                     setOnClickListener {
-                        dataList?.forEach { it.isSelected = false }
+                        getData()?.forEach { it.isSelected = false }
                         item.isSelected = !item.isSelected
                         selectedWeather.value = item
                         notifyDataSetChanged()
@@ -294,7 +294,7 @@ class DialogHelper {
      */
     class SmartNotifySelectCityDialog : BaseDialog() {
         var onCitySelected: ((result: CityItem?) -> Unit)? = null
-        private val cities = SmartNotifyManager.getCities()
+        private val cities = SmartNotifyManager.cities
         private val selectedCity = MutableLiveData<CityItem>()
         private val adapter = object : BaseRecycleViewAdapter<CityItem>() {
             override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -305,7 +305,7 @@ class DialogHelper {
             }
 
             override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, index: Int) {
-                val item = dataList.getOrNull(index) ?: return
+                val item = getData().getOrNull(index) ?: return
                 holder.itemView.findViewById<TextView>(R.id.snsc_item_tv)?.apply {
                     setBackgroundResource(
                         if (item.isSelected) R.drawable.smart_notify_select_city_item_selected_bg
@@ -319,7 +319,7 @@ class DialogHelper {
 
                     text = item.name
                     setOnClickListener {
-                        dataList?.forEach { it.isSelected = false }
+                        getData()?.forEach { it.isSelected = false }
                         item.isSelected = !item.isSelected
                         selectedCity.value = item
                         notifyDataSetChanged()

@@ -80,7 +80,7 @@ class ThermometerActivity : BaseLoadingActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.getWeatherLiveData().observe(this) { weather ->
+        viewModel.weatherLiveData.observe(this) { weather ->
             findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
             weather?.let { updateRealTimeWeather(weather.realTimeWeather) }
         }

@@ -3,7 +3,7 @@ package com.obraren.weather.health
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obraren.sceneadsdk.adcore.ad.view.RoundImageView
 import com.obraren.weather.R
 import com.obraren.weather.health.bean.InfoFlow

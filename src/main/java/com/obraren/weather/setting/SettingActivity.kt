@@ -40,10 +40,10 @@ class SettingActivity : BaseLoadingActivity() {
     private val viewModel = SettingViewModel(Utils.getApp())
     private var actionBar: CommonActionBar? = null
 
-    override fun reload() {
+    fun reload() {
     }
 
-    private fun initViews() {
+    private fun initSettingViews() {
         actionBar = findViewById<View>(R.id.actionbar) as CommonActionBar
         actionBar?.run {
             applyDefaultStyle()
@@ -321,7 +321,7 @@ class SettingActivity : BaseLoadingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.setting_activity)
-        initViews()
+        initSettingViews()
         setupListeners()
         EventTracker.trackWithPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), ConfigHolder.configName)
     }

@@ -32,17 +32,17 @@ import kotlinx.coroutines.withContext
 import unnamed.ArouterNavigator
 import unnamed.CacheEntry
 import unnamed.CacheManager
-import unnamed.CityInfo
+import unnamed.CityItem
 import unnamed.ClickBinder
 import unnamed.DimensionUtils
 import unnamed.RxClicks
 import unnamed.StringDecoder
 import unnamed.TabSelectListener
-import unnamed.WeatherOption
+import unnamed.NotifyItem
 import unnamed.WeatherResourceMapper
-import unnamed.buildAirNotify
-import unnamed.buildRainNotify
-import unnamed.buildTempNotify
+import unnamed.compareAQI
+import unnamed.compareSkyCon
+import unnamed.compareTemperature
 import unnamed.fragmentViewModel
 import unnamed.dpToPx
 import java.util.concurrent.TimeUnit
@@ -53,7 +53,7 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
     private val deleteDialog: DialogHelper.BaseDialog by lazy {
         return@lazy DialogHelper.BaseDialog()
             .apply {
-                setLayoutId(R.layout.layout_smart_notify_delete)
+                layoutId = R.layout.layout_smart_notify_delete
             }
     }
     private val cityTipsDialog: DialogHelper.SmartNotifyTipDialog by lazy {
@@ -72,8 +72,8 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
     private val navDotMargin: Int =
         DimensionUtils.getDimension(R.dimen.smart_notify_nav_dot_margin, 20f.dpToPx()).toInt() / 2
 
-    private var currentCity: CityInfo? = null
-    private var currentWeather: WeatherOption? = null
+    private var currentCity: CityItem? = null
+    private var currentWeather: NotifyItem? = null
     private var cities: ArrayList<CacheEntry> = ArrayList()
     private var navDots: ArrayList<View> = ArrayList()
 
@@ -99,11 +99,11 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
     private fun initView() {
         ClickBinder.bindClick(requireView().findViewById(R.id.sn_empty_tv_add_city), this)
         ClickBinder.bindClick(requireView().findViewById(R.id.sn_city_tv_add_city), this)
-        selectCityDialog.setOnCitySelected {
+        selectCityDialog.onCitySelected = {
             currentCity = it
             selectWeatherDialog.show(childFragmentManager, StringDecoder.decode(""))
         }
-        selectWeatherDialog.setOnWeatherSelected {
+        selectWeatherDialog.onWeatherSelected = {
             selectWeatherData(it)
         }
         view?.findViewById<RoundImageView>(R.id.smsn_drink_water)?.run {
@@ -236,7 +236,7 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
         viewModel = fragmentViewModel(SmartNotifyViewModel::class.java)
     }
 
-    private fun selectWeatherData(it: WeatherOption?) {
+    private fun selectWeatherData(it: NotifyItem?) {
         currentWeather = it
         lifecycleScope.launch {
             val currentCity = this@SmartNotifyFragment.currentCity ?: return@launch
@@ -245,8 +245,8 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
                 CacheManager.insert(
                     CacheEntry(
                         null,
-                        currentCity.cityName,
-                        currentCity.cityId,
+                        currentCity.name,
+                        currentCity.cityCode,
                         currentWeather.type
                     )
                 )
@@ -294,7 +294,7 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
                 )
                 when (smartEntity.type) {
                     1 -> {
-                        val (title, show, forecastDay) = buildAirNotify(
+                        val (title, show, forecastDay) = compareAQI(
                             smartEntity,
                             forecast15DayBean
                         )
@@ -304,7 +304,7 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
                             .bindNotifyTip(Triple(title, show, forecastDay))
                     }
                     2 -> {
-                        val (title, show, forecastDay) = buildRainNotify(
+                        val (title, show, forecastDay) = compareSkyCon(
                             smartEntity,
                             forecast15DayBean
                         )
@@ -314,7 +314,7 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
                             .bindNotifyTip(Triple(title, show, forecastDay))
                     }
                     3 -> {
-                        val (title, show, forecastDay) = buildTempNotify(
+                        val (title, show, forecastDay) = compareTemperature(
                             smartEntity,
                             forecast15DayBean, currentDay
                         )
@@ -324,15 +324,15 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
                             .bindNotifyTip(Triple(title, show, forecastDay))
                     }
                     4 -> {
-                        val (air, showAir, forecastDayAir) = buildAirNotify(
+                        val (air, showAir, forecastDayAir) = compareAQI(
                             smartEntity,
                             forecast15DayBean
                         )
-                        val (rain, showRain, forecastDayRain) = buildRainNotify(
+                        val (rain, showRain, forecastDayRain) = compareSkyCon(
                             smartEntity,
                             forecast15DayBean
                         )
-                        val (temp, showTemp, forecastDayTemp) = buildTempNotify(
+                        val (temp, showTemp, forecastDayTemp) = compareTemperature(
                             smartEntity,
                             forecast15DayBean,
                             currentDay
@@ -393,7 +393,7 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
             holder.itemView.findViewById<CardView>(R.id.card_view)
                 .setOnLongClickListener {
                     deleteDialog.show(childFragmentManager, StringDecoder.decode(""))
-                    deleteDialog.setDismissCallback {
+                    deleteDialog.dismissCallback = {
                         getData().getOrNull(position)?.let {
                             lifecycleScope.launch {
                                 withContext(Dispatchers.IO) {
@@ -407,7 +407,7 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
                 }
         }
 
-        override fun getItemStableId(position: Int): Long {
+        override fun getItemIdForPosition(position: Int): Long {
             return position.toLong()
         }
 

@@ -171,14 +171,14 @@ public class MainViewModel extends ViewModel {
                                         }
 
                                         @Override
-                                        public void onError(String message) {
+                                        public void onError2(String message) {
                                         }
                                     });
                         }
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onError3(String message) {
                     }
                 });
     }

@@ -8,19 +8,91 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.fastjson.JSONObject;
+import com.elravo.toolpage.model.FakeWeatherModel;
+
+import org.junit.After;
+import org.junit.Before;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+
+import unnamed.UrlConfig;
+import weatherserver.WeatherServer;
 
 /**
  * The weather home tab: its page comes up with the hourly, daily and gift parts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FakeWeatherFragmentTest {
+
+    private WeatherServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // the cache is a process-wide singleton holding the previous test's application
+        java.lang.reflect.Field cache = unnamed.LocationCache.class.getDeclaredField("instance");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        server = new WeatherServer(new File("stubs/weatherserver/cities.txt"));
+        server.start(0);
+        System.setProperty(UrlConfig.SERVER_URL_PROPERTY, server.getBaseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(UrlConfig.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    private FakeWeatherFragment showPage() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FakeWeatherFragment fragment = new FakeWeatherFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    /** Fetches as the page does for a located place, and waits for the server's answer to reach the page. */
+    private void fetch(FakeWeatherFragment fragment, String city, String district) throws InterruptedException {
+        fragment.binding.weatherScrollView.setVisibility(View.GONE);
+        new ViewModelProvider(fragment).get(FakeWeatherModel.class).fetchWeather(city, city, district, 0);
+        long end = System.currentTimeMillis() + 15000;
+        while (fragment.binding.noSupportDistrictLayout.getVisibility() != View.VISIBLE
+                && fragment.binding.weatherScrollView.getVisibility() != View.VISIBLE
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void pageShowsTheServersWeatherForAPlace() throws Exception {
+        FakeWeatherFragment fragment = showPage();
+        fetch(fragment, "上海市", "黄浦区");
+
+        JSONObject today = server.answer("GET", "=上海市&=上海市&=黄浦区&=0", null, System.currentTimeMillis())
+                .getJSONObject("data").getJSONArray("daysWeatherInfos").getJSONObject(0);
+        assertEquals(View.VISIBLE, fragment.binding.weatherScrollView.getVisibility());
+        assertEquals(View.GONE, fragment.binding.noSupportDistrictLayout.getVisibility());
+        assertEquals(today.getString("weather"), fragment.binding.todayForecastStateText.getText().toString());
+        assertEquals(today.getString("quality"), fragment.binding.todayForecastAirQualityText.getText().toString());
+    }
+
+    @Test
+    public void placeWithoutDataShowsThePagesNotSupportedState() throws Exception {
+        FakeWeatherFragment fragment = showPage();
+        fetch(fragment, "无名市", "无名区");
+
+        assertEquals(View.VISIBLE, fragment.binding.noSupportDistrictLayout.getVisibility());
+        assertEquals(View.GONE, fragment.binding.weatherScrollView.getVisibility());
+    }
 
     @Test
     public void pageComesUpAndAsksForACityWhenNoneIsKnown() {

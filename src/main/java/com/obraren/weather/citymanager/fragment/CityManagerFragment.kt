@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.AdConfig
+import unnamed.AdGate
 import unnamed.AnalyticsTracker
 import unnamed.fragmentViewModel
 import unnamed.BuilderProvider
@@ -275,7 +275,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
                         viewModel?.updateCityPosition((index + 1), cityCode)
                     }
                     adapter.notifyDataSetChanged()
-                    StickyLiveDataBus.getInstance().getLiveData<Any>(StringDecoder.decode("")).postValue(null)
+                    StickyLiveDataBus.getInstance().getLiveData(StringDecoder.decode("")).postValue(null)
                     orderChanged = false
                 }
             }
@@ -322,7 +322,11 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
         return R.layout.activity_citysmanager
     }
 
-    var backCallback: BuilderProvider<Unit>? = null
+    private var backCallback: BuilderProvider<Unit>? = null
+
+    fun setBackCallback(backCallback: BuilderProvider<Unit>?) {
+        this.backCallback = backCallback
+    }
     private var statsReported = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -338,7 +342,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onSilentHook() {
+    override fun onPrepare() {
     }
 
     override fun lazyFetchData() {
@@ -385,7 +389,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
             viewModel.loadAllCities()
         }
 
-        StickyLiveDataBus.getInstance().getLiveData<Any>(StringDecoder.decode("")).observe(this, Observer {
+        StickyLiveDataBus.getInstance().getLiveData(StringDecoder.decode("")).observe(this, Observer {
             refreshOnEvent(this, it)
         })
 
@@ -402,12 +406,12 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
 
 
     fun checkAdConfig() {
-        if (!AdConfig.isEnabled()) {
+        if (!AdGate.isAllowed()) {
             return
         }
     }
 
-    override fun bindClicks() {
+    fun bindClicks() {
         view?.findViewById<LinearLayout>(R.id.bg_ic_search)?.let { it ->
             RxClicks.clicks(it)
                     .throttleFirst(2, TimeUnit.SECONDS)

@@ -35,7 +35,6 @@ import unnamed.EventTracker;
 import unnamed.FinishCallback;
 import unnamed.FullScreenHelper;
 import unnamed.GlobalFlags;
-import unnamed.LaunchGate;
 import unnamed.PermissionRecord;
 import unnamed.PrefKeys;
 import unnamed.Router;
@@ -43,6 +42,7 @@ import unnamed.StringDecoder;
 import unnamed.WeatherPrefs;
 import unnamed.WeatherRepository;
 import unnamed.AdHelper;
+import unnamed.AdSwitch;
 
 @Route(path = "/main/LaunchActivity")
 public class LaunchActivity extends BaseLaunchActivity {
@@ -143,7 +143,7 @@ public class LaunchActivity extends BaseLaunchActivity {
         if (PermissionRecord.shouldShowRationale(StringDecoder.decode(""))) {
             DebugLog3.put(StringDecoder.decode(""), StringDecoder.decode(""));
             DebugLog3.putFlag(StringDecoder.decode(""), false);
-            PermissionGuideActivity.show(this, getResources().getString(R.string.location_permission_tips), (allGranted, grantedList, deniedList) -> {
+            PermissionGuideActivity.start(this, getResources().getString(R.string.location_permission_tips), (allGranted, grantedList, deniedList) -> {
                 onPermissionResult(allGranted, grantedList, deniedList);
             }, StringDecoder.decode(""), StringDecoder.decode(""));
         } else {
@@ -155,7 +155,7 @@ public class LaunchActivity extends BaseLaunchActivity {
 
     private void checkAndProceed() {
         //开启广告页
-        if (LaunchGate.isDisabled() || LaunchGate.isRestricted())
+        if (AdSwitch.isAdDisabled() || AdSwitch.isAdRestricted())
             goToMain();
         else {
             startStartupAnimation();
@@ -203,7 +203,7 @@ public class LaunchActivity extends BaseLaunchActivity {
     }
 
     private void proceed() {
-        if (LaunchGate.isDisabled())
+        if (AdSwitch.isAdDisabled())
             goToMain();
         else {
             checkAndProceed();
@@ -291,10 +291,10 @@ public class LaunchActivity extends BaseLaunchActivity {
     @Override
     public void onStartupReady(boolean isLoadError) {
 
-        if (!LaunchGate.isRestricted()){
+        if (!AdSwitch.isAdRestricted()){
             AppInitializer.init(this.getApplication());
         }
-        if (!isLoadError && !LaunchGate.isRestricted()) {
+        if (!isLoadError && !AdSwitch.isAdRestricted()) {
             startupView.loadAd();
         }
         requestPermissions();

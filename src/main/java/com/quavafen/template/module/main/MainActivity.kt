@@ -19,7 +19,7 @@ import com.quavafen.template.module.main.ad.InterctionLayout
 import com.quavafen.template.module.main.adapter.MainSectionsPagerAdapter
 import com.quavafen.template.module.main.view.MainTabView
 import com.quavafen.template.module.main.view.NoSlideViewPager
-import com.obraren.tools.bean.MainTabBean
+import com.obraren.weather.model.bean.MainTabBean
 import com.obraren.weather.AirQualityFragment
 import com.obraren.weather.Weather15DayFragment
 import com.obraren.weather.WeatherFragment
@@ -33,7 +33,7 @@ import kotlin.jvm.JvmField
 import org.greenrobot.eventbus.EventBus
 
 import unnamed.AppPreferences
-import unnamed.AppStateChecker
+import unnamed.AdRestrictionChecker
 import unnamed.BackPressAwareView
 import unnamed.BackPressHandler
 import unnamed.ConfigHolder2
@@ -332,7 +332,7 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        newUserStep?.unregister2()
+        newUserStep?.unregister()
         backPressHandler?.destroy()
         if (interactionLayout != null) {
             interactionLayout?.destroy()
@@ -397,7 +397,7 @@ class MainActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
 
-        if (!AppStateChecker.isBlocked() && !AppStateChecker.isRestricted()) {
+        if (!AdRestrictionChecker.isBlocked() && !AdRestrictionChecker.isRestricted()) {
             LiveBus.postString(
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
@@ -427,11 +427,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun maybeShowAd() {
-        if (AppStateChecker.isRestricted()) {
+        if (AdRestrictionChecker.isRestricted()) {
             AnalyticsTracker.track(StringDecoder.decode(""))
             return
         }
-        if (AppStateChecker.isBlocked()) {
+        if (AdRestrictionChecker.isBlocked()) {
             AnalyticsTracker.track(StringDecoder.decode(""))
             return
         }

@@ -14,7 +14,7 @@ import com.elravo.toolpage.fragment.FakeWeatherFragment
 import com.oppo.news.fragment.BaiduNewsListFragment
 import com.quavafen.template.module.fuli.SceneSdkWebFragment
 import com.obraren.calendar.CalendarFragment
-import com.obraren.tools.bean.MainTabBean
+import com.obraren.weather.model.bean.MainTabBean
 import com.obraren.weather.AirQualityFragment
 import com.obraren.weather.Weather15DayFragment
 import com.obraren.weather.WeatherFragment

@@ -68,7 +68,7 @@ class NewUserStep {
                     )
                 )
 		} else {
-			if (AppPreferences.isFlagL()) {
+			if (AppPreferences.isFlagL) {
 				AnalyticsTracker.track(StringDecoder.decode(""))
 				EventBus.getDefault().post(
                         EventMessage(

@@ -23,6 +23,7 @@ import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import unnamed.AdGate;
 import unnamed.AdPreloader;
 import unnamed.AnalyticsHelper;
 import unnamed.AnalyticsTracker;
@@ -30,7 +31,6 @@ import unnamed.DebugLog;
 import unnamed.EventTracker;
 import unnamed.FinishCallback;
 import unnamed.PerfTimer;
-import unnamed.SkipChecker;
 import unnamed.StringDecoder;
 import unnamed.ThreadUtils2;
 
@@ -102,7 +102,7 @@ public class StartupView extends RelativeLayout {
         /**
          * 免广告
          */
-        if (SkipChecker.check()) {
+        if (AdGate.isAdFree()) {
             AnalyticsTracker.track(StringDecoder.decode(""));
             finish();
             return;

@@ -44,4 +44,22 @@ public class ActivityMonitor {
     public void setForeground(boolean foreground) {
         this.foreground = foreground;
     }
+
+    public boolean isForeground() {
+        return foreground;
+    }
+
+    public synchronized Activity getResumedActivity() {
+        return resumed == null ? null : resumed.get();
+    }
+
+    public synchronized Activity getLastCreatedActivity() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity a = activities.get(i).get();
+            if (a != null) {
+                return a;
+            }
+        }
+        return null;
+    }
 }

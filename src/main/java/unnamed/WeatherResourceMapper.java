@@ -20,6 +20,13 @@ import com.obraren.weather.view.shadow.ShadowRelativeLayout;
 
 public class WeatherResourceMapper {
 
+    private static String earlyWarningCode;
+
+    public static void setEarlyWarningCode(String code) {
+        earlyWarningCode = code;
+    }
+
+
     private WeatherResourceMapper() {
     }
 

@@ -268,7 +268,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             return;
         }
 
-        if (!isPageVisible()) {
+        if (!isVisibleToUser()) {
             return;
         }
 

@@ -46,7 +46,7 @@ public class WeatherRealTimeActivity extends BaseLoadingActivity {
     @Autowired
     public String cityCode;
 
-    private void initViews() {
+    private void bindViews() {
         actionBar = findViewById(R.id.actionbar);
         timeView = findViewById(R.id.tv_weather_time);
         temperatureView = findViewById(R.id.tv_temperature);
@@ -121,7 +121,7 @@ public class WeatherRealTimeActivity extends BaseLoadingActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.weather_info_activity);
-        initViews();
+        bindViews();
         initBackButton();
         loadRealTime();
     }

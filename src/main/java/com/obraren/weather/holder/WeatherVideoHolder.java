@@ -79,6 +79,6 @@ public class WeatherVideoHolder extends RecyclerView.ViewHolder {
 
         Glide.with(itemView.getContext())
                 .load(R.drawable.videopreview)
-                .into(videoPlayer.thumbImageView);
+                .into(videoPlayer.posterImageView);
     }
 }

@@ -74,6 +74,17 @@ public class FifTemperatureView extends View {
         invalidate();
     }
 
+    /** maxLine: true for the day (high) line, false for the night (low) line; both draw alike */
+    public void setTemperatureData(String lineColor, int max, int min, int last, int current, int next, int position, boolean maxLine) {
+        setTemperatureData(lineColor, max, min, last, current, next, position);
+    }
+
+    public void reset() {
+        lastTemperature = NO_NEIGHBOUR;
+        nextTemperature = NO_NEIGHBOUR;
+        invalidate();
+    }
+
     public int getTemperature() {
         return temperature;
     }

@@ -1,0 +1,76 @@
+package com.obraren.weather.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.obraren.weather.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+
+import unnamed.AppContextHolder2;
+import unnamed.Router;
+import unnamed.UrlConfig;
+import unnamed.WeatherPrefs;
+import weatherserver.WeatherServer;
+
+/**
+ * The weather push switch of the settings page keeps its state when the page is closed and opened again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    private WeatherServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContextHolder2.getInstance().bindApplication(RuntimeEnvironment.getApplication());
+        // the manifest names no versionName; ARouter's start compares it
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0";
+        Router.init(RuntimeEnvironment.getApplication());
+        server = new WeatherServer(new File("stubs/weatherserver/cities.txt"));
+        server.start(0);
+        System.setProperty(UrlConfig.SERVER_URL_PROPERTY, server.getBaseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(UrlConfig.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void weatherSwitchKeepsItsStateAcrossARestart() {
+        ActivityController<SettingActivity> first = Robolectric.buildActivity(SettingActivity.class).setup();
+        View weatherSwitch = first.get().findViewById(R.id.view_weather_switch);
+        assertEquals(R.drawable.wn_btn_close, shadowOf(weatherSwitch.getBackground()).getCreatedFromResId());
+
+        weatherSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.wn_btn_open, shadowOf(weatherSwitch.getBackground()).getCreatedFromResId());
+        assertEquals(1, WeatherPrefs.getPushSwitch(first.get()).weatherNotify);
+        first.pause().stop().destroy();
+
+        ActivityController<SettingActivity> second = Robolectric.buildActivity(SettingActivity.class).setup();
+        View restored = second.get().findViewById(R.id.view_weather_switch);
+        assertEquals(R.drawable.wn_btn_open, shadowOf(restored.getBackground()).getCreatedFromResId());
+
+        restored.performClick();
+        second.pause().stop().destroy();
+        ActivityController<SettingActivity> third = Robolectric.buildActivity(SettingActivity.class).setup();
+        assertEquals(R.drawable.wn_btn_close,
+                shadowOf(third.get().findViewById(R.id.view_weather_switch).getBackground()).getCreatedFromResId());
+    }
+}

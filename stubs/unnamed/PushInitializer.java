@@ -7,4 +7,7 @@ public class PushInitializer {
 
     public static void init(Context context) {
     }
+
+    public static void init(Context context, String appId, String appKey) {
+    }
 }

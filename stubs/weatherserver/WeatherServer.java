@@ -35,6 +35,7 @@ import java.util.TimeZone;
  * <li>3 values [city, number, true]: the city's weather page (WeatherPageDataBean);</li>
  * <li>3 values [city, number, false]: the city's push message (WeatherPushDataBean);</li>
  * <li>3 whole numbers: the push switches (weather, calendar, holiday) are stored and echoed (String);</li>
+ * <li>4 values [city, "", "", ""] (the last not a whole number): the city's radar frames (RadarImagesBean list);</li>
  * <li>anything else (the config requests without parameters, the requests with three text values, ...) cannot be
  * told apart and gets code 404.</li>
  * </ul>
@@ -145,6 +146,14 @@ public class WeatherServer {
             City city = findByName(values.get(2), values.get(1));
             return envelope(0, "ok", city == null ? null : weatherIndex(city, now));
         }
+        if (values.size() == 4 && !isInteger(values.get(3))) {
+            // the radar map asks by city code with three blank values (position and radar id)
+            City city = find(values.get(0));
+            if (city == null) {
+                return envelope(1001, "unknown city: " + values.get(0), null);
+            }
+            return envelope(0, "ok", radarImages(city, now));
+        }
         return envelope(404, "request not told apart (" + values.size() + " parameters)", null);
     }
 
@@ -218,6 +227,86 @@ public class WeatherServer {
         page.put("weatherReminders", reminders(days));
         page.put("airQuality", airQuality(city, now, realTime, days));
         return page;
+    }
+
+    static final int RADAR_FRAMES = 6;
+    static final int RADAR_GRID = 16;
+    static final double RADAR_SPAN = 2.0;
+
+    /** Radar frames (RadarImagesBean list): every 10 minutes from now, a rain cell drifting over the city's area. */
+    JSONArray radarImages(City city, long now) {
+        JSONObject direction = new JSONObject(true);
+        direction.put("southwestLatitude", city.latitude - RADAR_SPAN);
+        direction.put("southwestLongitude", city.longitude - RADAR_SPAN);
+        direction.put("northeastLatitude", city.latitude + RADAR_SPAN);
+        direction.put("northeastLongitude", city.longitude + RADAR_SPAN);
+        long slot = now / 600000L;
+        // the cell's strength follows the sky now; its path follows the day's wind
+        String sky = skyconOn(city, now, 0)[0];
+        double strength = city.humidity / 100.0 * (sky.contains("RAIN") ? 1.5 : sky.equals("CLOUDY") ? 0.8 : 0.4);
+        double heading = 2 * Math.PI * Math.abs(hash(city.adCode + "wd" + dayKey(now))) / (double) Integer.MAX_VALUE;
+        JSONArray frames = new JSONArray();
+        for (int f = 0; f < RADAR_FRAMES; f++) {
+            double cx = RADAR_GRID / 2.0 + noise(city, "rx" + dayKey(now), RADAR_GRID / 3.0) + Math.cos(heading) * (slot % 12 + f) * 0.6;
+            double cy = RADAR_GRID / 2.0 + noise(city, "ry" + dayKey(now), RADAR_GRID / 3.0) + Math.sin(heading) * (slot % 12 + f) * 0.6;
+            byte[] rgba = new byte[RADAR_GRID * RADAR_GRID * 4];
+            for (int y = 0; y < RADAR_GRID; y++) {
+                for (int x = 0; x < RADAR_GRID; x++) {
+                    double d = Math.hypot(x - cx, y - cy);
+                    double rain = Math.max(0, strength * (1 - d / (RADAR_GRID / 2.5)));
+                    int i = (y * RADAR_GRID + x) * 4;
+                    if (rain > 0) {
+                        // light rain green, heavier yellow, heavy red
+                        rgba[i] = (byte) (rain > 0.5 ? 255 : (int) (rain * 2 * 255));
+                        rgba[i + 1] = (byte) (rain > 0.8 ? 60 : 200);
+                        rgba[i + 2] = 40;
+                        rgba[i + 3] = (byte) Math.min(255, 80 + (int) (rain * 175));
+                    }
+                }
+            }
+            JSONObject frame = new JSONObject(true);
+            frame.put("image", "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png(RADAR_GRID, RADAR_GRID, rgba)));
+            frame.put("direction", direction);
+            frames.add(frame);
+        }
+        return frames;
+    }
+
+    /** An RGBA image as PNG bytes. */
+    static byte[] png(int width, int height, byte[] rgba) {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < height; y++) {
+            raw.write(0);
+            raw.write(rgba, y * width * 4, width * 4);
+        }
+        java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+        deflater.setInput(raw.toByteArray());
+        deflater.finish();
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        while (!deflater.finished()) {
+            idat.write(buffer, 0, deflater.deflate(buffer));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0x89);
+        out.write("PNG\r\n\u001a\n".getBytes(StandardCharsets.ISO_8859_1), 0, 7);
+        java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(width).putInt(height);
+        header.put((byte) 8).put((byte) 6).put((byte) 0).put((byte) 0).put((byte) 0);
+        pngChunk(out, "IHDR", header.array());
+        pngChunk(out, "IDAT", idat.toByteArray());
+        pngChunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void pngChunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] typeBytes = type.getBytes(StandardCharsets.ISO_8859_1);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(typeBytes);
+        crc.update(data);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array(), 0, 4);
+        out.write(typeBytes, 0, 4);
+        out.write(data, 0, data.length);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
     }
 
     JSONObject pushData(City city, long now) {

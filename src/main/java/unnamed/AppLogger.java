@@ -8,4 +8,8 @@ public class AppLogger {
     public static void log(String tag, String message) {
         DebugLog.log(tag, message);
     }
+
+    public static void debug(String tag, String message) {
+        DebugLog.log(tag, message);
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Preconditions;
 import com.google.common.cache.RemovalNotification;
 
 import java.util.concurrent.Executor;
@@ -18,8 +19,8 @@ public final class AsyncRemovalListeners {
      */
     public static <K, V> RemovalListener<K, V> asynchronous(final RemovalListener<K, V> delegate, final Executor executor)
     {
-        ArgumentChecks.checkNotNull(delegate);
-        ArgumentChecks.checkNotNull(executor);
+        Preconditions.checkNotNull(delegate);
+        Preconditions.checkNotNull(executor);
         return new RemovalListener<K, V>() {
             @Override
             public void onRemoval(final RemovalNotification<K, V> notification)

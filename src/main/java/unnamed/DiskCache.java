@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.utils.IoUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,7 +35,7 @@ public interface DiskCache {
      * @param listener    Listener notified about copying progress
      * @return <b>true</b> - if image was saved successfully; <b>false</b> - if image was not saved.
      */
-    boolean putStream(String imageUri, InputStream imageStream, IoUtils.CopyProgressListener listener) throws IOException;
+    boolean putStream(String imageUri, InputStream imageStream, IoUtils.CopyListener listener) throws IOException;
 
     /**
      * Saves image bitmap into disk cache.

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.annotations.VisibleForTesting;
+import com.google.common.base.Preconditions;
 
 import java.math.BigInteger;
 
@@ -25,7 +26,7 @@ public final class DoubleUtils {
      * {@code x}不能为NaN，否则参数检查失败；返回{@code Math.max(0.0, x)}。
      */
     public static double clampToNonNegative(double x) {
-        ArgumentChecks.checkArgument(!Double.isNaN(x));
+        Preconditions.checkArgument(!Double.isNaN(x));
         return (x > 0.0) ? x : 0.0;
     }
 
@@ -105,7 +106,7 @@ public final class DoubleUtils {
      * 返回{@code d}的有效位数：非规格化数左移一位，规格化数加上隐含位。
      */
     public static long toSignificandBits(double d) {
-        ArgumentChecks.checkArgument(isBelowMaxExponent(d), "not a normal value");
+        Preconditions.checkArgument(isBelowMaxExponent(d), "not a normal value");
 
         int biasedExponent = Math.getExponent(d);
         long significand =

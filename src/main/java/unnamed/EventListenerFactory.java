@@ -13,7 +13,6 @@ public final class EventListenerFactory implements EventListener.Factory {
     @Override
     public final EventListener create(Call call) {
         EventListener eventListener = this.listener;
-        EventListener.ᗴ(eventListener, call);
         return eventListener;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Multimap;
 
 import java.util.Map;
 
@@ -8,8 +10,8 @@ import java.util.Map;
  * Multimap应用过滤器后的结果。
  */
 @GwtCompatible
-public interface FilteredMultimap<K, V> extends Multimap2<K, V> {
-  Multimap2<K, V> unfiltered();
+public interface FilteredMultimap<K, V> extends Multimap<K, V> {
+  Multimap<K, V> unfiltered();
 
-  Predicate2<? super Map.Entry<K, V>> filter();
+  Predicate<? super Map.Entry<K, V>> filter();
 }

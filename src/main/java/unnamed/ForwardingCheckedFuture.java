@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ForwardingFuture;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.concurrent.TimeUnit;

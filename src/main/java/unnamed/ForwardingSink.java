@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Sink;
+
 public abstract class ForwardingSink implements Sink {
     private final Sink delegate;
     public ForwardingSink(Sink delegate) {
@@ -21,7 +24,7 @@ public abstract class ForwardingSink implements Sink {
         return getClass().getSimpleName() + "(" + delegate.toString() + ")";
     }
     @Override
-    public void write(Buffer2 source, long byteCount) throws IOException {
+    public void write(Buffer source, long byteCount) throws IOException {
         delegate.write(source, byteCount);
     }
 }

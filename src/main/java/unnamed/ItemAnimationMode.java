@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public abstract class ItemAnimationMode {
 
@@ -22,15 +22,15 @@ public abstract class ItemAnimationMode {
     private void applyAlphaAnimation(BaseViewHolder holder, boolean state) {
         int viewId = getAlphaViewId();
         if (viewId == 0) return;
-        holder.ࠑ(viewId, state);
+        holder.setGone(viewId, !state);
     }
 
     private void applySlideAnimation(BaseViewHolder holder, boolean state) {
-        holder.ࠑ(getSlideViewId(), state);
+        holder.setGone(getSlideViewId(), !state);
     }
 
     private void applyScaleAnimation(BaseViewHolder holder, boolean state) {
-        holder.ࠑ(getScaleViewId(), state);
+        holder.setGone(getScaleViewId(), !state);
     }
 
 

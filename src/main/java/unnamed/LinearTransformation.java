@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.primitives.Doubles;
+
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
 import com.google.errorprone.annotations.concurrent.LazyInit;
@@ -10,19 +13,19 @@ public abstract class LinearTransformation {
 
   /** Returns the vertical line through the given finite {@code x}. */
   public static LinearTransformation vertical(double x) {
-    ArgumentChecks.checkArgument(DoubleChecks.isFinite(x));
+    Preconditions.checkArgument(Doubles.isFinite(x));
     return new VerticalTransformation(x);
   }
 
   /** Returns the horizontal line at the given finite {@code y}. */
   public static LinearTransformation horizontal(double y) {
-    ArgumentChecks.checkArgument(DoubleChecks.isFinite(y));
+    Preconditions.checkArgument(Doubles.isFinite(y));
     return new RegularTransformation(0.0, y);
   }
 
   /** Returns a builder for linear transformations going through the given finite point. */
   public static Builder through(double x1, double y1) {
-    ArgumentChecks.checkArgument(DoubleChecks.isFinite(x1) && DoubleChecks.isFinite(y1));
+    Preconditions.checkArgument(Doubles.isFinite(x1) && Doubles.isFinite(y1));
     return new Builder(x1, y1);
   }
 
@@ -72,8 +75,8 @@ public abstract class LinearTransformation {
      * line.
      */
     public LinearTransformation withSlope(double slope) {
-      ArgumentChecks.checkArgument(!Double.isNaN(slope));
-      if (DoubleChecks.isFinite(slope)) {
+      Preconditions.checkArgument(!Double.isNaN(slope));
+      if (Doubles.isFinite(slope)) {
         double y0 = y1 - slope * x1;
         return new RegularTransformation(slope, y0);
       } else {
@@ -86,9 +89,9 @@ public abstract class LinearTransformation {
      * points must not be equal.
      */
     public LinearTransformation withPoint(double x2, double y2) {
-      ArgumentChecks.checkArgument(DoubleChecks.isFinite(x2) && DoubleChecks.isFinite(y2));
+      Preconditions.checkArgument(Doubles.isFinite(x2) && Doubles.isFinite(y2));
       if (x2 == this.x1) {
-        ArgumentChecks.checkArgument(y2 != this.y1);
+        Preconditions.checkArgument(y2 != this.y1);
         return new VerticalTransformation(this.x1);
       } else {
         return withSlope((y2 - this.y1) / (x2 - this.x1));

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.Multisets;
+import com.google.common.collect.Multiset;
 
 import java.util.function.BinaryOperator;
 
@@ -11,8 +11,8 @@ public final class MultisetMergeOperator implements BinaryOperator {
   // Merges the second multiset into the first and returns the first
   @Override
   public final Object apply(Object o1, Object o2) {
-    u170c first = (u170c) o1;
-    Multisets.Է(first, (u170c) o2);
+    Multiset first = (Multiset) o1;
+    first.addAll((Multiset) o2);
     return first;
   }
 }

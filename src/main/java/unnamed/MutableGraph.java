@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.graph.Graph;
+
 import com.google.common.annotations.Beta;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 

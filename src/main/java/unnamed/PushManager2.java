@@ -495,10 +495,10 @@ public class PushManager2 {
 					} else if (openType == 1) {
 						if(url.contains(StringDecoder.decode(""))){
 							if (context != null) {
-								WebPageLauncher.open(context, url);
+								WebPageHelper.openWebPage(context, url);
 							}
 						}else {
-							WebPageLauncher.open(appContext, url);
+							WebPageHelper.openWebPage(appContext, url);
 						}
 					}
 				}

@@ -35,6 +35,6 @@ public class SchedulingWrapper {
     }
 
     public <R> Observable<R> observe(final Callable<R> runnable) {
-        return applySchedule(RxFactory.fromCallable(runnable));
+        return applySchedule(Observable.fromCallable(runnable));
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.Multimap;
+import com.google.common.collect.Multiset;
+
 import com.google.common.annotations.GwtIncompatible;
 
 import java.io.IOException;
@@ -34,7 +37,7 @@ public final class SerializationHelper {
         populateMap(map, stream, size);
     }
 
-    public static <K, V> void writeMultimap(Multimap2<K, V> multimap, ObjectOutputStream stream) throws IOException
+    public static <K, V> void writeMultimap(Multimap<K, V> multimap, ObjectOutputStream stream) throws IOException
     {
         stream.writeInt(multimap.asMap().size());
         for (Map.Entry<K, Collection<V>> entry : multimap.asMap().entrySet()) {
@@ -125,7 +128,7 @@ public final class SerializationHelper {
         return stream.readInt();
     }
 
-    public static <K, V> void populateMultimap(Multimap2<K, V> multimap, ObjectInputStream stream, int distinctElements)
+    public static <K, V> void populateMultimap(Multimap<K, V> multimap, ObjectInputStream stream, int distinctElements)
             throws IOException, ClassNotFoundException
     {
         for (int i = 0; i < distinctElements; i++) {
@@ -141,7 +144,7 @@ public final class SerializationHelper {
         }
     }
 
-    public static <K, V> void readMultimap(Multimap2<K, V> multimap, ObjectInputStream stream) throws IOException,
+    public static <K, V> void readMultimap(Multimap<K, V> multimap, ObjectInputStream stream) throws IOException,
             ClassNotFoundException
     {
         int distinctKeys = stream.readInt();

@@ -3,6 +3,9 @@ package unnamed;
 import java.io.Closeable;
 import java.io.InputStream;
 
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+
 /**
  * Source of a <code>ResponseBody</code> that can be read as a stream.
  */
@@ -14,7 +17,7 @@ public abstract class StreamSource implements Closeable {
    */
   @Override
   public void close() {
-    IoUtils.closeQuietly(getBody());
+    Util.closeQuietly(getBody());
   }
 
   public final InputStream openStream() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 import java.util.ArrayList;
@@ -8,9 +10,9 @@ import java.util.concurrent.Executor;
 
 public class TaskDispatcher {
   private final List<FlowWorker> workers;
-  private final SnapshotFlow.SnapshotReceiver listener;
+  private final MessageSnapshotFlow.MessageReceiver listener;
 
-  public TaskDispatcher(int count, SnapshotFlow.SnapshotReceiver listener) {
+  public TaskDispatcher(int count, MessageSnapshotFlow.MessageReceiver listener) {
     this.listener = listener;
     this.workers = new ArrayList<>();
     for (int i = 0; i < count; i++) {
@@ -76,7 +78,7 @@ public class TaskDispatcher {
     }
   }
 
-  public static SnapshotFlow.SnapshotReceiver getListener(TaskDispatcher obj) {
+  public static MessageSnapshotFlow.MessageReceiver getListener(TaskDispatcher obj) {
     return obj.listener;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadFactory;
@@ -20,7 +22,7 @@ public class ThreadPools {
 
         public NamedThreadFactory(String name) {
             group = Thread.currentThread().getThreadGroup();
-            prefix = NameSanitizer.sanitize(name);
+            prefix = FileDownloadUtils.getThreadPoolName(name);
         }
 
         public Thread newThread(Runnable r) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.math.IntMath;
+
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.collect.Ordering;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.cache.AbstractCache;
+import com.google.common.cache.LoadingCache;
+
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
@@ -12,8 +15,8 @@ import java.util.concurrent.ExecutionException;
  * Loading cache base whose unchecked, bulk and function-style lookups are built on {@link #get}.
  */
 @GwtIncompatible
-public abstract class UncheckedLoadingCache<K, V> extends LoadingStore<K, V>
-    implements KeyValueLoader<K, V> {
+public abstract class UncheckedLoadingCache<K, V> extends AbstractCache<K, V>
+    implements LoadingCache<K, V> {
 
   @Override
   public final V apply(K key) {
@@ -32,7 +35,7 @@ public abstract class UncheckedLoadingCache<K, V> extends LoadingStore<K, V>
 
   @Override
   public ImmutableMap<K, V> getAll(Iterable<? extends K> keys) throws ExecutionException {
-    Map<K, V> result = Maps.Ἥ();
+    Map<K, V> result = Maps.newLinkedHashMap();
     for (K key : keys) {
       if (!result.containsKey(key)) {
         result.put(key, get(key));

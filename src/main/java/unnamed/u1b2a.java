@@ -1,13 +1,16 @@
 package unnamed;
 
+import org.joda.time.Chronology;
+import org.joda.time.convert.Converter;
+
 import org.joda.time.DateTimeZone;
 
-public interface u1b2a extends u3032 {
+public interface u1b2a extends Converter {
 
-    public long getInstantMillis(Object instant, u5d3 chrono);
+    public long getInstantMillis(Object instant, Chronology chrono);
 
-    public u5d3 getChronologyInZone(Object instant, DateTimeZone zone);
+    public Chronology getChronologyInZone(Object instant, DateTimeZone zone);
 
-    public u5d3 getChronology(Object instant, u5d3 chrono);
+    public Chronology getChronology(Object instant, Chronology chrono);
 
 }

@@ -177,7 +177,7 @@ class CityLocationActivity : BaseLoadingActivity(), AMap.OnMyLocationChangeListe
     }
 
     private fun observeViewModel() {
-        viewModel.pointsLiveData?.observe(this, Observer<List<*>> { points: List<*>? ->
+        viewModel.pointsLiveData?.observe(this, Observer<List<Double>> { points: List<Double>? ->
             onCurveDataChanged(this, points)
         })
         viewModel.realTimeLiveData?.observe(this, Observer<RealTimeBean> { r: RealTimeBean? ->
@@ -400,7 +400,7 @@ class CityLocationActivity : BaseLoadingActivity(), AMap.OnMyLocationChangeListe
             }
         }
 
-        private fun onCurveDataChanged(activity: CityLocationActivity, points: List<*>?) {
+        private fun onCurveDataChanged(activity: CityLocationActivity, points: List<Double>?) {
             if (points != null && points.size > 0 && activity.curveChartView != null) activity.curveChartView?.setData(points)
         }
     }

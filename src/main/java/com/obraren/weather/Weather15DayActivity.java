@@ -12,7 +12,7 @@ import com.obraren.tools.activity.BaseLoadingActivity;
 import unnamed.DebugLog;
 import unnamed.StringDecoder;
 import unnamed.WeatherPrefs;
-import unnamed.u133e;
+import kotlin.Unit;
 
 /**
  * 未来15天预报
@@ -36,7 +36,7 @@ public class Weather15DayActivity extends BaseLoadingActivity {
     @Autowired(name = "activityEntrance")
     public String activityEntrance;
 
-    private u133e closeActivity() {
+    private Unit closeActivity() {
         finish();
         return null;
     }

@@ -1,6 +1,7 @@
 package com.quavafen.template;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -24,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command's host part (README): boots the manifest's Application under Robolectric, starts the
- * launcher (or -Dopen=ActivityClass), follows the Activities it starts to the main screen, selects -Dtab=ID
+ * launcher (or -Dopen=ActivityClass), agrees to the privacy dialog, follows the Activities started to the main screen, selects -Dtab=ID
  * there, prints the screen with its texts and saves a PNG (-Dpng=FILE, default target/screen.png).
  * Not a test: surefire runs it only when asked with -Dtest=StartRunner.
  */
@@ -46,7 +48,8 @@ public class StartRunner {
         }
         Activity activity = launch(intent);
         for (int hop = 0; hop < 5; hop++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            agreeToPrivacyDialog();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 break;
             }
@@ -78,6 +81,19 @@ public class StartRunner {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /** On first start the launcher asks for agreement to the privacy policy: agree, as a user would. */
+    private static void agreeToPrivacyDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View agree = dialog.findViewById(R.id.agree_btn);
+            if (agree != null) {
+                System.out.println("Agreeing to the privacy dialog");
+                agree.performClick();
+                ShadowLooper.idleMainLooper();
+            }
+        }
     }
 
     private static void printTexts(View view, String indent) {

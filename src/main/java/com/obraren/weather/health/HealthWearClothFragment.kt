@@ -136,7 +136,7 @@ class HealthWearClothFragment : LayoutBaseFragment(), TabSelectListener {
             setEnableLoadMore(true)
             setEnableRefresh(false)
             setOnLoadMoreListener {
-                viewModel.refreshWearClothNews(clothBean?.codeTimes?.let { GsonUtils.toJson(it) })
+                viewModel.loadWearClothNews(clothBean?.codeTimes?.let { GsonUtils.toJson(it) })
             }
         }
 

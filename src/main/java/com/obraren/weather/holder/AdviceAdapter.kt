@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.obraren.tools.adapter.BaseRecycleViewAdapter
 import com.obraren.weather.R
-import com.obraren.tools.holder.BaseHolder
+import com.obraren.weather.dialog.DialogHelper
 import unnamed.AdviceItem
 
 class AdviceAdapter(private val itemView: View) : BaseRecycleViewAdapter<AdviceItem>() {
 
-    private var currentHolder: BaseHolder? = null
+    private var currentHolder: DialogHelper.ViewHolder? = null
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return BaseHolder(
+        return DialogHelper.ViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.health_advice_item_layout, parent, false)
         ).also { currentHolder = it }
     }

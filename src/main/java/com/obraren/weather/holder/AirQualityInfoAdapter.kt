@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obraren.tools.adapter.BaseRecycleViewAdapter
 import com.obraren.tools.view.textview.RegularTextView
 import com.obraren.weather.R
-import com.obraren.tools.holder.BaseHolder
+import com.obraren.weather.dialog.DialogHelper
 import com.obraren.weather.model.bean.AirQualityInfoBean
 
 /**
@@ -16,9 +16,9 @@ import com.obraren.weather.model.bean.AirQualityInfoBean
  */
 class AirQualityInfoAdapter : BaseRecycleViewAdapter<AirQualityInfoBean>() {
 
-    private var currentHolder: BaseHolder? = null
+    private var currentHolder: DialogHelper.ViewHolder? = null
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return BaseHolder(
+        return DialogHelper.ViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.weather_air_detailinfo_item_layout, parent, false)
         ).also {
             currentHolder = it

@@ -21,7 +21,7 @@ class SmartNotifyActivity :AbstractActivity<ActivityCommonContainerBinding>() {
         transaction.add(R.id.fragment_container, fragment, tag).commitAllowingStateLoss()
     }
 
-    override fun createBinding(inflater: LayoutInflater): ActivityCommonContainerBinding {
+    override fun createViewBinding(inflater: LayoutInflater): ActivityCommonContainerBinding {
         val  mBinding  = ActivityCommonContainerBinding.inflate( inflater)
         return mBinding
     }

@@ -13,4 +13,18 @@ public interface IToolConfigService extends IProvider {
     String getWxAppSecret();
 
     Object getConfig();
+
+    String getAppId();
+
+    String getAppSecret();
+
+    String getHeytapAppKey();
+
+    String getHeytapAppSecret();
+
+    String getMeizuAppId();
+
+    String getMeizuAppKey();
+
+    int getSmallIconRes();
 }

@@ -1,0 +1,149 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.util.Log;
+
+import com.heytap.msp.push.HeytapPushManager;
+import com.obraren.stepaward.push.data.MessageInfo;
+import com.vivo.push.PushClient;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import weatherserver.WeatherServer;
+
+/**
+ * Push registration as YourLaunchServiceImpl.startSdk calls it (IPushService.registerPush), and the message
+ * database that PushManager2 keeps received messages in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushServiceImplTest {
+
+    private WeatherServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new WeatherServer(new File("stubs/weatherserver/cities.txt"));
+        server.start(0);
+        System.setProperty(UrlConfig.SERVER_URL_PROPERTY, server.getBaseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(UrlConfig.SERVER_URL_PROPERTY);
+        server.stop();
+        DebugLog.setEnabled(false);
+    }
+
+    @Test
+    public void registerPushAsksThePushSwitchAndFallsBackToTheDefaultChannel() {
+        Application app = RuntimeEnvironment.getApplication();
+        RecordingPushService service = new RecordingPushService();
+        service.init(app);
+
+        // no vendor ROM is found on the host, and the Heytap stand-in answers that push is unsupported
+        assertEquals(DeviceInfoUtils.ROM_TYPE_DEFAULT, DeviceInfoUtils.getRomType());
+        assertFalse(HeytapPushManager.isSupportPush());
+
+        service.registerPush(app);
+        // the channel's switch is asked of the push server; the local server doesn't tell the request apart
+        // (its path and parameter names are hidden) and answers with an error, so the default channel starts
+        long end = System.currentTimeMillis() + 15000;
+        while (service.channels.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+        assertEquals(1, service.channels.size());
+        assertEquals(1, (int) service.channels.get(0));
+        // the default channel hands the app's service classes to the Getui stand-in
+        assertEquals(1, service.getuiStarts);
+    }
+
+    @Test
+    public void vivoChannelIsAnsweredUnsupportedAndReportsNoRegistration() {
+        Application app = RuntimeEnvironment.getApplication();
+        PushServiceImpl service = new PushServiceImpl();
+        service.init(app);
+        DebugLog.setEnabled(true);
+        ShadowLog.clear();
+
+        service.pushWithChannel(app, 6);
+
+        // the vivo stand-in's callback came back with a failure state: the failure branch logged its (hidden, blank)
+        // line and no registration id was reported
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.type == Log.DEBUG && "".equals(item.tag)) {
+                messages.add(item.msg);
+            }
+        }
+        assertEquals(2, messages.size());
+        assertEquals("6", messages.get(0));
+        assertEquals("", messages.get(1));
+        assertNull(PushClient.getInstance(app).getRegId());
+    }
+
+    @Test
+    public void receivedMessageIsNotStoredBecauseTheDatabaseNamesAreHidden() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // a message as it arrives: the JSON keys MessageInfoConverter reads are hidden, so each field reads key ""
+        MessageInfo info = MessageInfoConverter.fromJson(new JSONObject().put("", "7"));
+        assertEquals("7", info.getMsgId());
+        assertEquals("7", info.getTitle());
+        assertEquals(7, info.getType());
+
+        // the fifteen columns it writes all have the same hidden (blank) name
+        assertEquals(1, MessageInfoConverter.toContentValues(info).size());
+
+        // MessageDatabase opens no helper (its file, table and columns are hidden), so nothing is stored or read
+        MessageDatabase database = MessageDatabase.getInstance(context);
+        assertEquals(-1, database.insertMessage(info));
+        assertTrue(database.getAllMessages().isEmpty());
+        assertFalse(database.containsMessage(info.getMsgId()));
+        MessageDatabase.releaseInstance();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The program's push service, recording the channels it picks and the Getui starts. */
+    static class RecordingPushService extends PushServiceImpl {
+        final List<Integer> channels = new ArrayList<>();
+        int getuiStarts;
+
+        @Override
+        public void pushWithChannel(Context context, int type) {
+            channels.add(type);
+            super.pushWithChannel(context, type);
+        }
+
+        @Override
+        public void initGetui() {
+            getuiStarts++;
+            super.initGetui();
+        }
+    }
+}

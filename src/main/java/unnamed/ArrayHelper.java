@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ObjectArrays;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.lang.reflect.Array;
@@ -34,7 +36,7 @@ public final class ArrayHelper {
     }
 
     public static <T> T[] resizeArray(T[] tArr, int i) {
-        return ArrayUtils.resize(tArr, i);
+        return ObjectArrays.newArray(tArr, i);
     }
 
     public static void swap(Object[] objArr, int i, int i2) {
@@ -52,7 +54,7 @@ public final class ArrayHelper {
     }
 
     public static Object[] copyRange(Object[] objArr, int i, int i2) {
-        IndexChecks.checkRange(i, i + i2, objArr.length);
+        Preconditions.checkPositionIndexes(i, i + i2, objArr.length);
         if (i2 == 0) {
             return new Object[0];
         }
@@ -99,7 +101,7 @@ public final class ArrayHelper {
     }
 
     public static <T> T[] copyRangeInto(Object[] objArr, int i, int i2, T[] tArr) {
-        IndexChecks.checkRange(i, i + i2, objArr.length);
+        Preconditions.checkPositionIndexes(i, i + i2, objArr.length);
         if (tArr.length < i2) {
             tArr = resizeArray(tArr, i2);
         } else if (tArr.length > i2) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.memory.BaseMemoryCache;
+import com.nostra13.universalimageloader.utils.L;
+
 import android.graphics.Bitmap;
 
 import java.util.Collections;
@@ -7,7 +10,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public abstract class SizeLimitedBitmapCache extends BaseLruCache{
+public abstract class SizeLimitedBitmapCache extends BaseMemoryCache{
 
 
 	private static final int MAX_SIZE_MB = 16;
@@ -30,7 +33,7 @@ public abstract class SizeLimitedBitmapCache extends BaseLruCache{
 		this.maxSize = maxSize;
 		this.size = new AtomicInteger();
 		if(this.maxSize > MAX_SIZE_BYTES) {
-			DebugLog2.warn("You set too large memory cache size (more than %1$d Mb)", MAX_SIZE_MB);
+			L.w("You set too large memory cache size (more than %1$d Mb)", MAX_SIZE_MB);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+
 import android.graphics.Bitmap;
 
 import java.util.Collection;
@@ -7,13 +9,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class TimedBitmapCache implements BitmapCache {
+public class TimedBitmapCache implements MemoryCache {
 
     private final Map<String, Long> timestamps = Collections.synchronizedMap(new HashMap<String, Long>());
     private final long ttlMillis;
-    private final BitmapCache delegate;
+    private final MemoryCache delegate;
 
-    public TimedBitmapCache(BitmapCache delegate, long ttlSeconds) {
+    public TimedBitmapCache(MemoryCache delegate, long ttlSeconds) {
         this.delegate = delegate;
         this.ttlMillis = ttlSeconds * 1000;
     }

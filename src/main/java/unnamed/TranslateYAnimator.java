@@ -4,10 +4,12 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-public class TranslateYAnimator implements AnimatorFactory {
+import com.chad.library.adapter.base.animation.BaseAnimation;
+
+public class TranslateYAnimator implements BaseAnimation {
 
     @Override
-    public Animator[] createAnimators(View view) {
+    public Animator[] animators(View view) {
         float curTranslationY = view.getMeasuredHeight();
         Animator animator = ObjectAnimator.ofFloat(view, "translationY", curTranslationY, 0);
         return new Animator[]{animator};

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,14 +12,16 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elravo.toolpage.R;
 
+import unnamed.StringDecoder;
+
 public final class ActivityCalendarBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final FrameLayout contentContainer;
 
-  private ActivityCalendarBinding(@NonNull FrameLayout rootView,
+  private ActivityCalendarBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout contentContainer) {
     this.rootView = rootView;
     this.contentContainer = contentContainer;
@@ -26,7 +29,7 @@ public final class ActivityCalendarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -47,7 +50,17 @@ public final class ActivityCalendarBinding implements ViewBinding {
 
   @NonNull
   public static ActivityCalendarBinding bind(@NonNull View rootView) {
-    FrameLayout contentContainer = (FrameLayout) rootView;
-    return new ActivityCalendarBinding(contentContainer, contentContainer);
+    int id;
+    missingId: {
+      id = R.id.content_container;
+      FrameLayout contentContainer = rootView.findViewById(id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      return new ActivityCalendarBinding((LinearLayout) rootView, contentContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
   }
 }

@@ -38,8 +38,6 @@ public class DayWeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private final String activityEntrance;
     private final String activitySource;
-    private final FragmentManager fragmentManager;
-    private final Activity activity;
     private String cityName;
     private String areaCode;
 
@@ -54,8 +52,6 @@ public class DayWeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                              Activity activity, String cityName, String areaCode) {
         this.activityEntrance = activityEntrance;
         this.activitySource = activitySource;
-        this.fragmentManager = fragmentManager;
-        this.activity = activity;
         this.cityName = cityName;
         this.areaCode = areaCode;
     }

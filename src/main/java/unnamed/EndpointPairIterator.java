@@ -1,25 +1,28 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.AbstractIterator;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Sets;
+import com.google.common.graph.EndpointPair;
+import com.google.common.graph.Graph;
 
 import java.util.Iterator;
 import java.util.Set;
 
 public abstract class EndpointPairIterator<N> extends AbstractIterator<EndpointPair<N>> {
-  private final Graph2<N> graph;
+  private final Graph<N> graph;
   private final Iterator<N> nodeIterator;
   public N currentNode;
   public Iterator<N> successorIterator;
 
-  public static <N> EndpointPairIterator<N> create(Graph2<N> graph) {
+  public static <N> EndpointPairIterator<N> create(Graph<N> graph) {
     return graph.isDirected()
         ? new DirectedIterator<N>(graph)
         : new UndirectedIterator<N>(graph);
   }
 
-  private EndpointPairIterator(Graph2<N> graph) {
+  private EndpointPairIterator(Graph<N> graph) {
     this.currentNode = null;
     this.successorIterator = ImmutableSet.<N>of().iterator();
     this.graph = graph;
@@ -27,7 +30,7 @@ public abstract class EndpointPairIterator<N> extends AbstractIterator<EndpointP
   }
 
   public final boolean advance() {
-    Checks.checkState(!successorIterator.hasNext());
+    Preconditions.checkState(!successorIterator.hasNext());
     if (!nodeIterator.hasNext()) {
       return false;
     }
@@ -37,7 +40,7 @@ public abstract class EndpointPairIterator<N> extends AbstractIterator<EndpointP
   }
 
   public static final class DirectedIterator<N> extends EndpointPairIterator<N> {
-    private DirectedIterator(Graph2<N> graph) {
+    private DirectedIterator(Graph<N> graph) {
       super(graph);
     }
 
@@ -57,9 +60,9 @@ public abstract class EndpointPairIterator<N> extends AbstractIterator<EndpointP
   public static final class UndirectedIterator<N> extends EndpointPairIterator<N> {
     private Set<N> visited;
 
-    private UndirectedIterator(Graph2<N> graph) {
+    private UndirectedIterator(Graph<N> graph) {
       super(graph);
-      this.visited = Sets.ᣙ(graph.nodes().size());
+      this.visited = Sets.newHashSetWithExpectedSize(graph.nodes().size());
     }
 
     @Override

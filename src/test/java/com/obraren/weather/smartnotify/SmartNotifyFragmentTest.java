@@ -1,0 +1,182 @@
+package com.obraren.weather.smartnotify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obraren.weather.R;
+import com.obraren.weather.dialog.DialogHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.AppContextHolder2;
+
+/**
+ * The smart notify tab: it opens, offers its default cities, and a city's notice rule goes as far as the
+ * cache table's (hidden) SQL lets it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SmartNotifyFragmentTest {
+
+    private final List<Throwable> uncaught = new ArrayList<>();
+    private Thread.UncaughtExceptionHandler previousHandler;
+
+    @Before
+    public void setUp() {
+        // as the Application does at start-up
+        AppContextHolder2.getInstance().bindApplication(RuntimeEnvironment.getApplication());
+        // coroutine failures end in the main thread's handler; keep them to look at
+        previousHandler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+    }
+
+    @After
+    public void tearDown() {
+        Thread.currentThread().setUncaughtExceptionHandler(previousHandler);
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until {@code count} failures were handed on, or a few seconds passed. */
+    private void waitForFailures(int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (uncaught.size() < count && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+    }
+
+    private SmartNotifyFragment openTab() {
+        SmartNotifyActivity activity = Robolectric.buildActivity(SmartNotifyActivity.class).setup().get();
+        idle();
+        SmartNotifyFragment fragment = (SmartNotifyFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(SmartNotifyFragment.class.getName());
+        assertNotNull(fragment);
+        return fragment;
+    }
+
+    private <T extends Fragment> T child(SmartNotifyFragment fragment, Class<T> type) {
+        for (Fragment f : fragment.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static List<String> itemTexts(RecyclerView recycler) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        recycler.layout(0, 0, recycler.getMeasuredWidth(), recycler.getMeasuredHeight());
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            texts.add(((TextView) recycler.getChildAt(i).findViewById(R.id.snsc_item_tv)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static TextView itemAt(RecyclerView recycler, int position) {
+        return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.snsc_item_tv);
+    }
+
+    @Test
+    public void tabOpensAndOffersItsDefaultCities() throws Exception {
+        SmartNotifyFragment fragment = openTab();
+        View root = fragment.requireView();
+
+        // The kept cities are read from the cache table. The database's name is a hidden string (blank), so Room
+        // opens no database (and the table's SQL is hidden too): the read fails and no list reaches the page,
+        // which stays on its "add a city" state.
+        waitForFailures(1);
+        assertEquals(1, uncaught.size());
+        assertTrue(uncaught.get(0) instanceof IllegalArgumentException);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.layout_empty).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.layout_item).getVisibility());
+
+        root.findViewById(R.id.sn_empty_tv_add_city).performClick();
+        idle();
+
+        DialogHelper.SmartNotifySelectCityDialog dialog = child(fragment, DialogHelper.SmartNotifySelectCityDialog.class);
+        assertNotNull(dialog);
+        RecyclerView cities = dialog.requireView().findViewById(R.id.sn_select_city_recycle);
+        String[] names = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.default_city_name);
+        assertEquals(names.length, cities.getAdapter().getItemCount());
+        assertEquals(Arrays.asList(names), itemTexts(cities));
+        // nothing picked yet: the OK button waits
+        TextView ok = dialog.requireView().findViewById(R.id.smart_notify_ok);
+        assertEquals(0.5f, ok.getAlpha(), 0.001f);
+        assertEquals(false, ok.isClickable());
+    }
+
+    @Test
+    public void addingACityRuleGoesAsFarAsTheHiddenSqlLetsIt() throws Exception {
+        SmartNotifyFragment fragment = openTab();
+        View root = fragment.requireView();
+        waitForFailures(1);
+        int failuresAtStart = uncaught.size();
+
+        root.findViewById(R.id.sn_empty_tv_add_city).performClick();
+        idle();
+        DialogHelper.SmartNotifySelectCityDialog cityDialog = child(fragment, DialogHelper.SmartNotifySelectCityDialog.class);
+        RecyclerView cities = cityDialog.requireView().findViewById(R.id.sn_select_city_recycle);
+        itemTexts(cities);
+        itemAt(cities, 1).performClick();
+        idle();
+
+        // the picked city shows in the search line and the OK button comes alive
+        String shanghai = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.default_city_name)[1];
+        assertEquals(shanghai, ((TextView) cityDialog.requireView().findViewById(R.id.snsc_edtSearch)).getText().toString());
+        TextView cityOk = cityDialog.requireView().findViewById(R.id.smart_notify_ok);
+        assertEquals(1f, cityOk.getAlpha(), 0.001f);
+        assertTrue(cityOk.isClickable());
+
+        cityOk.performClick();
+        idle();
+
+        // the city dialog closes and the notice-kind dialog opens with the four kinds
+        assertEquals(null, child(fragment, DialogHelper.SmartNotifySelectCityDialog.class));
+        DialogHelper.SmartNotifySelectWeatherDialog weatherDialog =
+                child(fragment, DialogHelper.SmartNotifySelectWeatherDialog.class);
+        assertNotNull(weatherDialog);
+        RecyclerView kinds = weatherDialog.requireView().findViewById(R.id.sn_select_weather_recycle);
+        assertEquals(SmartNotifyManager.INSTANCE.getNotifyList().size(), kinds.getAdapter().getItemCount());
+        assertEquals(4, kinds.getAdapter().getItemCount());
+        itemTexts(kinds);
+        itemAt(kinds, 0).performClick();
+        idle();
+        TextView weatherOk = weatherDialog.requireView().findViewById(R.id.smart_notify_ok);
+        assertTrue(weatherOk.isClickable());
+        weatherOk.performClick();
+        idle();
+        assertEquals(null, child(fragment, DialogHelper.SmartNotifySelectWeatherDialog.class));
+
+        // The rule is written to the cache table, whose database name and SQL are hidden (blank): the insert
+        // fails, the list is not reloaded, and the page still offers to add a city.
+        waitForFailures(failuresAtStart + 1);
+        assertEquals(failuresAtStart + 1, uncaught.size());
+        assertTrue(uncaught.get(failuresAtStart) instanceof IllegalArgumentException);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.layout_empty).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.layout_item).getVisibility());
+    }
+}

@@ -408,7 +408,37 @@ public class WeatherServer {
         JSONObject windSpeed = new JSONObject(true);
         windSpeed.put("avgSpeed", windLevelOn(city, now, dayOffset) + "级");
         f.put("windSpeed", windSpeed);
+        f.put("dressing", dressing((max + min) / 2.0));
         return f;
+    }
+
+    /** The day's dressing advice from its mean temperature: index 0-3 hot, 4-5 mild, 6 and up cold. */
+    static JSONObject dressing(double meanTemperature) {
+        String index;
+        String desc;
+        if (meanTemperature >= 28) {
+            index = "1";
+            desc = "炎热";
+        } else if (meanTemperature >= 23) {
+            index = "3";
+            desc = "较热";
+        } else if (meanTemperature >= 18) {
+            index = "4";
+            desc = "舒适";
+        } else if (meanTemperature >= 12) {
+            index = "5";
+            desc = "凉爽";
+        } else if (meanTemperature >= 5) {
+            index = "6";
+            desc = "较冷";
+        } else {
+            index = "8";
+            desc = "寒冷";
+        }
+        JSONObject d = new JSONObject(true);
+        d.put("index", index);
+        d.put("desc", desc);
+        return d;
     }
 
     List<JSONObject> forecastHours(City city, long now) {

@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.quavafen.template.module.main.MainActivity;
+
 /**
- * How the app was set up at start: whether its network mode is a custom one (then activation results are not applied).
+ * How the app was set up at start: whether its network mode is a custom one (then activation results are not applied),
+ * the network mode (0 production) and the main screen.
  */
 public class AppConfig2 {
 
@@ -13,5 +16,13 @@ public class AppConfig2 {
 
     public boolean isNetModeCustom() {
         return netModeCustom;
+    }
+
+    public int getMode() {
+        return 0;
+    }
+
+    public Class<?> getMainActivity() {
+        return MainActivity.class;
     }
 }

@@ -32,6 +32,11 @@ public class AppInfo {
         return id == null ? "" : id;
     }
 
+    public static String describe(Context context) {
+        AppInfo info = get(context);
+        return info.packageName + ", " + info.deviceId + ", " + info.channel;
+    }
+
     public static String getAppId(Context context) {
         return getDeviceId(context);
     }

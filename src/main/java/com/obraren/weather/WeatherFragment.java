@@ -131,6 +131,9 @@ public class WeatherFragment extends LayoutBaseFragment {
             @Override
             public void onError3(String error) {
                 DebugLog.log(LOG_TAG, error);
+                if (isAdded()) {
+                    showCities(null);
+                }
             }
         });
     }

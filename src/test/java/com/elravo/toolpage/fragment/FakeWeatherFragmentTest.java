@@ -40,6 +40,9 @@ public class FakeWeatherFragmentTest {
         java.lang.reflect.Field cache = unnamed.LocationCache.class.getDeclaredField("instance");
         cache.setAccessible(true);
         cache.set(null, null);
+        // prefs names and keys are hidden (blank), so all prefs share one slot, where the Application's start
+        // stores the receiver's sync time: start the page from empty prefs, so its own reads are what is tested
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();
         server = new WeatherServer(new File("stubs/weatherserver/cities.txt"));
         server.start(0);
         System.setProperty(UrlConfig.SERVER_URL_PROPERTY, server.getBaseUrl());

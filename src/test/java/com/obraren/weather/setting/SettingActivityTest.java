@@ -19,8 +19,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-import unnamed.AppContextHolder2;
-import unnamed.Router;
 import unnamed.UrlConfig;
 import unnamed.WeatherPrefs;
 import weatherserver.WeatherServer;
@@ -35,11 +33,9 @@ public class SettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContextHolder2.getInstance().bindApplication(RuntimeEnvironment.getApplication());
-        // the manifest names no versionName; ARouter's start compares it
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0";
-        Router.init(RuntimeEnvironment.getApplication());
+        // prefs names and keys are hidden (blank), so all prefs share one slot, where the Application's start
+        // stores the receiver's sync time: start the page from empty prefs, so its own reads are what is tested
+        RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();
         server = new WeatherServer(new File("stubs/weatherserver/cities.txt"));
         server.start(0);
         System.setProperty(UrlConfig.SERVER_URL_PROPERTY, server.getBaseUrl());

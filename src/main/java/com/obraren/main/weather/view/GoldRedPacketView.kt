@@ -88,9 +88,9 @@ class GoldRedPacketView @JvmOverloads constructor(
                 floatingCoinsEvent.observe(owner, Observer { bean ->
                     bean?.let {
                         scope.launch {
-                            redPacketConfig.rewardType = 2
+                            redPacketConfig.type = 2
                             redPacketConfig.adId = AppPreferences.textC
-                            redPacketConfig.goldCount = it.coin
+                            redPacketConfig.goldCounts = it.coin
                             redPacketConfig.totalGold = it.totalCoin
                             AppPreferences.intB = it.floatingCoinFrequency
                             val fm = getFragmentManager(context)
@@ -157,9 +157,9 @@ class GoldRedPacketView @JvmOverloads constructor(
             put(StringDecoder.decode(""), StringDecoder.decode(""))
         }))
         redPacketConfig.totalGold = 0
-        redPacketConfig.goldCount = 0
+        redPacketConfig.goldCounts = 0
         redPacketConfig.adId = AppPreferences.textA
-        redPacketConfig.rewardType = 1
+        redPacketConfig.type = 1
         getFragmentManager(context)?.let {
             mRedPacketVideoDialog.rewardItem = redPacketConfig
             mRedPacketVideoDialog.adPath = StringDecoder.decode("")

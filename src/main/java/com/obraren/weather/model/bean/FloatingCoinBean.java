@@ -4,4 +4,7 @@ import androidx.annotation.Keep;
 
 @Keep
 public class FloatingCoinBean {
+    public int coin;
+    public int totalCoin;
+    public int floatingCoinFrequency;
 }

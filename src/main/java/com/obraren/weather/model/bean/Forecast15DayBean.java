@@ -23,6 +23,7 @@ public class Forecast15DayBean implements Serializable {
     public UltravioletBean ultraviolet;
     public WindDirectionBean windDirection;
     public WindSpeedBean windSpeed;
+    public DressingBean dressing;
 
     @Keep
     public static class TemperatureBean implements Serializable {
@@ -55,5 +56,11 @@ public class Forecast15DayBean implements Serializable {
     @Keep
     public static class WindSpeedBean implements Serializable {
         public String avgSpeed;
+    }
+
+    @Keep
+    public static class DressingBean implements Serializable {
+        public String index;
+        public String desc;
     }
 }

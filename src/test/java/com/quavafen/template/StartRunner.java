@@ -36,6 +36,10 @@ public class StartRunner {
 
     @Test
     public void start() throws Exception {
+        // the local weather server answers the app's requests (README)
+        weatherserver.WeatherServer server = new weatherserver.WeatherServer(new File("stubs/weatherserver/cities.txt"));
+        server.start(0);
+        System.setProperty(unnamed.UrlConfig.SERVER_URL_PROPERTY, server.getBaseUrl());
         Intent intent;
         String open = System.getProperty("open", "");
         if (open.isEmpty()) {
@@ -73,6 +77,7 @@ public class StartRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + png.getAbsolutePath());
+        server.stop();
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {

@@ -25,4 +25,22 @@ public class AppConfig2 {
     public Class<?> getMainActivity() {
         return MainActivity.class;
     }
+
+    /** The ecpm reporter the app was given: none is set up. */
+    public EcpmConfig getEcpmConfig() {
+        return null;
+    }
+
+    /** Signing key id and key for ecpm results: none is set up. */
+    public String getSecureKeyId() {
+        return null;
+    }
+
+    public String getSecureKey() {
+        return null;
+    }
+
+    public boolean isVideoTipEnabled() {
+        return false;
+    }
 }

@@ -133,6 +133,15 @@ public class ToolServiceHub {
         return (IToolHiService) findService(StringDecoder.decode(""));
     }
 
+    public AppConfig2 getConfig() {
+        return AppHolder.getAppConfig();
+    }
+
+    @Nullable
+    public IToolConfigService getProductInfo() {
+        return getToolConfigService();
+    }
+
     @Nullable
     public IEcpmService getEcpmService() {
         return (IEcpmService) findService(StringDecoder.decode(""));

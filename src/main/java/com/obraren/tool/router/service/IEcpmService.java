@@ -9,4 +9,8 @@ public interface IEcpmService extends IProvider {
     String getSignKey();
 
     String getSignSecret();
+
+    String getAesKey();
+
+    String getCpsAppKey();
 }

@@ -27,4 +27,6 @@ public interface IToolConfigService extends IProvider {
     String getMeizuAppKey();
 
     int getSmallIconRes();
+
+    int getNavBarHeight();
 }

@@ -7,6 +7,8 @@ import com.obraren.tool.web.ModuleProtocolInterface;
 import com.obraren.tools.web.handle.CustomWebInterface;
 import com.quavafen.web.handle.CommonWebMethodHandle;
 import com.quavafen.web.handle.LaunchOwnerJumpProtocolHandle;
+import com.quavafen.web.handle.SoftInputMethodHandle;
+import com.quavafen.web.handle.ecpm.EcpmHandle;
 
 public class ChildSceneWebFragment extends SceneWebFragment {
 
@@ -17,7 +19,7 @@ public class ChildSceneWebFragment extends SceneWebFragment {
         if (webView != null) {
             webView.addJavascriptInterface(new CustomWebInterface());
             webView.addJavascriptInterface(new ModuleProtocolInterface(getActivity(), new CommonWebMethodHandle(),
-                    new LaunchOwnerJumpProtocolHandle()));
+                    new LaunchOwnerJumpProtocolHandle(), new SoftInputMethodHandle(), new EcpmHandle()));
         }
     }
 

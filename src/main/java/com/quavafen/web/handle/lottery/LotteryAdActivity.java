@@ -451,6 +451,6 @@ public class LotteryAdActivity extends AppCompatActivity
 
     private void registerAdStateListener()
     {
-        LiveBus.observeDefaultInt(null, this::onAdStateChanged);
+        LiveBus.observeInt(null, this::onAdStateChanged);
     }
 }

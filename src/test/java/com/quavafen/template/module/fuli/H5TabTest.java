@@ -76,5 +76,7 @@ public class H5TabTest {
         String trace = reported.toString("UTF-8");
         assertTrue(trace, trace.contains("com.quavafen.web.handle.CommonWebMethodHandle.doLaunchSelf"));
         assertTrue(trace, trace.contains("com.quavafen.web.handle.LaunchOwnerJumpProtocolHandle.doLaunchSelf"));
+        assertTrue(trace, trace.contains("com.quavafen.web.handle.SoftInputMethodHandle.doLaunchSelf"));
+        assertTrue(trace, trace.contains("com.quavafen.web.handle.ecpm.EcpmHandle.doLaunchSelf"));
     }
 }

@@ -17,18 +17,17 @@ import com.vivo.push.PushClient;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import weatherserver.WeatherServer;
+import weatherserver.WeatherServerRule;
 
 /**
  * Push registration as YourLaunchServiceImpl.startSdk calls it (IPushService.registerPush), and the message
@@ -37,19 +36,11 @@ import weatherserver.WeatherServer;
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceImplTest {
 
-    private WeatherServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new WeatherServer(new File("stubs/weatherserver/cities.txt"));
-        server.start(0);
-        System.setProperty(UrlConfig.SERVER_URL_PROPERTY, server.getBaseUrl());
-    }
+    @Rule
+    public final WeatherServerRule server = new WeatherServerRule();
 
     @After
     public void stopServer() {
-        System.clearProperty(UrlConfig.SERVER_URL_PROPERTY);
-        server.stop();
         DebugLog.setEnabled(false);
     }
 

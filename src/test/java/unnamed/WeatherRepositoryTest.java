@@ -13,15 +13,12 @@ import com.obraren.tool.network.response.IResponse;
 import com.obraren.weather.model.bean.Forecast15DayBean;
 import com.obraren.weather.model.bean.WeatherPageDataBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-
-import weatherserver.WeatherServer;
+import weatherserver.WeatherServerRule;
 
 /**
  * WeatherRepository asks the local replacement weather server for a city's weather page through HttpClient.
@@ -29,20 +26,8 @@ import weatherserver.WeatherServer;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherRepositoryTest {
 
-    private WeatherServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new WeatherServer(new File("stubs/weatherserver/cities.txt"));
-        server.start(0);
-        System.setProperty(UrlConfig.SERVER_URL_PROPERTY, server.getBaseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(UrlConfig.SERVER_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final WeatherServerRule server = new WeatherServerRule();
 
     @Test
     public void weatherPageIsComputedByTheServerAndParsedIntoTheBeans() {
@@ -60,7 +45,7 @@ public class WeatherRepositoryTest {
         assertEquals(page.realTimeWeather.aqi, page.airQuality.aqi);
 
         // the same city's page as the server computes it now
-        JSONObject expected = server.answer("GET", "=110000&=1&=true", null, System.currentTimeMillis()).getJSONObject("data");
+        JSONObject expected = server.get().answer("GET", "=110000&=1&=true", null, System.currentTimeMillis()).getJSONObject("data");
         JSONObject expectedToday = expected.getJSONArray("forecast15DayWeathers").getJSONObject(0);
         Forecast15DayBean today = page.forecast15DayWeathers.get(0);
         assertEquals(expectedToday.getString("date"), today.date);
@@ -83,9 +68,9 @@ public class WeatherRepositoryTest {
     }
 
     /** Collects the callback's answer; the answers arrive on the main looper. */
-    static class Result<T> implements IResponse<T> {
-        T data;
-        String errorCode;
+    public static class Result<T> implements IResponse<T> {
+        public T data;
+        public String errorCode;
         boolean done;
 
         @Override
@@ -100,7 +85,7 @@ public class WeatherRepositoryTest {
             done = true;
         }
 
-        void await() {
+        public void await() {
             long end = System.currentTimeMillis() + 15000;
             while (!done && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();

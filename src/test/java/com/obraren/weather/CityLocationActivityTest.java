@@ -21,8 +21,8 @@ import com.amap.api.maps2d.model.LatLngBounds;
 import com.obraren.weather.model.bean.RadarImagesBean;
 import com.obraren.weather.viewmodel.CityLocationViewModel;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
 import unnamed.AppContextHolder2;
 import unnamed.Router;
-import unnamed.UrlConfig;
 import unnamed.WeatherPrefs;
-import weatherserver.WeatherServer;
+import weatherserver.WeatherServerRule;
 
 /**
  * The radar map (route /city/CityLocationActivity) for a city, with the local weather server's radar frames.
@@ -48,21 +46,13 @@ import weatherserver.WeatherServer;
 @RunWith(RobolectricTestRunner.class)
 public class CityLocationActivityTest {
 
-    private WeatherServer server;
+    @Rule
+    public final WeatherServerRule server = new WeatherServerRule();
 
     @Before
     public void startServer() throws Exception {
         AppContextHolder2.getInstance().bindApplication(RuntimeEnvironment.getApplication());
         Router.init(RuntimeEnvironment.getApplication());
-        server = new WeatherServer(new File("stubs/weatherserver/cities.txt"));
-        server.start(0);
-        System.setProperty(UrlConfig.SERVER_URL_PROPERTY, server.getBaseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(UrlConfig.SERVER_URL_PROPERTY);
-        server.stop();
     }
 
     /**
@@ -93,7 +83,7 @@ public class CityLocationActivityTest {
         viewModel.fetchRadarImages("110000", "", "", "");
         List<RadarImagesBean> frames = awaitValue(viewModel.getRadarLiveData());
 
-        JSONArray expected = server.answer("GET", "=110000&=&=&=", null, System.currentTimeMillis()).getJSONArray("data");
+        JSONArray expected = server.get().answer("GET", "=110000&=&=&=", null, System.currentTimeMillis()).getJSONArray("data");
         assertEquals(6, frames.size());
         assertEquals(expected.size(), frames.size());
         for (int i = 0; i < frames.size(); i++) {

@@ -19,8 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.obraren.weather.model.bean.MainTabBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.DatabaseHolder;
 import unnamed.Router;
 import unnamed.VoidCallback;
-import unnamed.UrlConfig;
-import weatherserver.WeatherServer;
+import weatherserver.WeatherServerRule;
 
 /**
  * The per-city weather pages: WeatherFragment makes one page per saved city (none can be saved while the city
@@ -46,20 +44,12 @@ import weatherserver.WeatherServer;
 @RunWith(RobolectricTestRunner.class)
 public class CityWeatherPagesTest {
 
-    private WeatherServer server;
+    @Rule
+    public final WeatherServerRule server = new WeatherServerRule();
 
     @Before
     public void startServer() throws Exception {
-        server = new WeatherServer(new File("stubs/weatherserver/cities.txt"));
-        server.start(0);
-        System.setProperty(UrlConfig.SERVER_URL_PROPERTY, server.getBaseUrl());
         Router.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(UrlConfig.SERVER_URL_PROPERTY);
-        server.stop();
     }
 
     @Test
@@ -145,7 +135,7 @@ public class CityWeatherPagesTest {
 
         // the request is the city code and two blank values (no location code, no version); the local server has
         // no real-time answer of that shape, so the screen takes the failure: the waiting dialog closes, no data
-        JSONObject answer = server.answer("GET", "=101280101&=&=", null, System.currentTimeMillis());
+        JSONObject answer = server.get().answer("GET", "=101280101&=&=", null, System.currentTimeMillis());
         assertEquals(404, answer.getIntValue("code"));
         waitUntil(() -> !activity.isLoadingDialogShowing());
         assertEquals("", humidity.getText().toString());

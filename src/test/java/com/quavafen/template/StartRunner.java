@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import weatherserver.WeatherServerRule;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,12 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRunner {
 
+    /** The local weather server answers the app's requests (README). */
+    @Rule
+    public final WeatherServerRule server = new WeatherServerRule();
+
     @Test
     public void start() throws Exception {
-        // the local weather server answers the app's requests (README)
-        weatherserver.WeatherServer server = new weatherserver.WeatherServer(new File("stubs/weatherserver/cities.txt"));
-        server.start(0);
-        System.setProperty(unnamed.UrlConfig.SERVER_URL_PROPERTY, server.getBaseUrl());
         Intent intent;
         String open = System.getProperty("open", "");
         if (open.isEmpty()) {
@@ -77,7 +80,6 @@ public class StartRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + png.getAbsolutePath());
-        server.stop();
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {

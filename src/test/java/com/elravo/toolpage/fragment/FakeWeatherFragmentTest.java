@@ -13,18 +13,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alibaba.fastjson.JSONObject;
 import com.elravo.toolpage.model.FakeWeatherModel;
 
-import org.junit.After;
 import org.junit.Before;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-
-import unnamed.UrlConfig;
-import weatherserver.WeatherServer;
+import weatherserver.WeatherServerRule;
 
 /**
  * The weather home tab: its page comes up with the hourly, daily and gift parts.
@@ -32,7 +29,8 @@ import weatherserver.WeatherServer;
 @RunWith(RobolectricTestRunner.class)
 public class FakeWeatherFragmentTest {
 
-    private WeatherServer server;
+    @Rule
+    public final WeatherServerRule server = new WeatherServerRule();
 
     @Before
     public void startServer() throws Exception {
@@ -43,15 +41,6 @@ public class FakeWeatherFragmentTest {
         // prefs names and keys are hidden (blank), so all prefs share one slot, where the Application's start
         // stores the receiver's sync time: start the page from empty prefs, so its own reads are what is tested
         org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();
-        server = new WeatherServer(new File("stubs/weatherserver/cities.txt"));
-        server.start(0);
-        System.setProperty(UrlConfig.SERVER_URL_PROPERTY, server.getBaseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(UrlConfig.SERVER_URL_PROPERTY);
-        server.stop();
     }
 
     private FakeWeatherFragment showPage() {
@@ -80,7 +69,7 @@ public class FakeWeatherFragmentTest {
         FakeWeatherFragment fragment = showPage();
         fetch(fragment, "上海市", "黄浦区");
 
-        JSONObject today = server.answer("GET", "=上海市&=上海市&=黄浦区&=0", null, System.currentTimeMillis())
+        JSONObject today = server.get().answer("GET", "=上海市&=上海市&=黄浦区&=0", null, System.currentTimeMillis())
                 .getJSONObject("data").getJSONArray("daysWeatherInfos").getJSONObject(0);
         assertEquals(View.VISIBLE, fragment.binding.weatherScrollView.getVisibility());
         assertEquals(View.GONE, fragment.binding.noSupportDistrictLayout.getVisibility());

@@ -3,28 +3,23 @@ package com.obraren.weather.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
-import com.obraren.tool.network.response.IResponse;
 import com.obraren.weather.model.bean.WeatherPageDataBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
 import unnamed.AppContextHolder2;
-import unnamed.UrlConfig;
 import unnamed.WeatherRepository;
-import weatherserver.WeatherServer;
+import unnamed.WeatherRepositoryTest.Result;
+import weatherserver.WeatherServerRule;
 
 /**
  * The 15-day page's list built from the local weather server's page: the days' pager, the living indices and a gap;
@@ -34,25 +29,17 @@ import weatherserver.WeatherServer;
 @RunWith(RobolectricTestRunner.class)
 public class DayWeatherAdapterTest {
 
-    private WeatherServer server;
+    @Rule
+    public final WeatherServerRule server = new WeatherServerRule();
 
     @Before
     public void setUp() throws Exception {
         AppContextHolder2.getInstance().bindApplication(RuntimeEnvironment.getApplication());
-        server = new WeatherServer(new File("stubs/weatherserver/cities.txt"));
-        server.start(0);
-        System.setProperty(UrlConfig.SERVER_URL_PROPERTY, server.getBaseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(UrlConfig.SERVER_URL_PROPERTY);
-        server.stop();
     }
 
     @Test
     public void serverPageGivesTheDaysPagerAndTheLivingIndices() {
-        Result result = load("110000");
+        Result<WeatherPageDataBean> result = load("110000");
         assertNull(result.errorCode);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -68,7 +55,7 @@ public class DayWeatherAdapterTest {
 
     @Test
     public void cityWithoutDataLeavesTheListEmpty() {
-        Result result = load("999999");
+        Result<WeatherPageDataBean> result = load("999999");
         assertEquals("1001", result.errorCode);
 
         DayWeatherAdapter adapter = new DayWeatherAdapter("", "", null, null, "", "999999");
@@ -76,37 +63,10 @@ public class DayWeatherAdapterTest {
         assertEquals(0, adapter.getItemCount());
     }
 
-    private static Result load(String cityCode) {
-        Result result = new Result();
+    private static Result<WeatherPageDataBean> load(String cityCode) {
+        Result<WeatherPageDataBean> result = new Result<>();
         WeatherRepository.getInstance().getWeatherPage(cityCode, 2, result);
-        long end = System.currentTimeMillis() + 15000;
-        while (!result.done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("no answer from the weather server", result.done);
+        result.await();
         return result;
-    }
-
-    static class Result implements IResponse<WeatherPageDataBean> {
-        WeatherPageDataBean data;
-        String errorCode;
-        boolean done;
-
-        @Override
-        public void onSuccess(WeatherPageDataBean bean) {
-            data = bean;
-            done = true;
-        }
-
-        @Override
-        public void onFailure(String code, String msg) {
-            errorCode = code;
-            done = true;
-        }
     }
 }

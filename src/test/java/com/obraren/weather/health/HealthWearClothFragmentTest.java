@@ -20,23 +20,22 @@ import com.obraren.weather.health.model.WearClothViewModel;
 import com.obraren.weather.model.bean.Forecast15DayBean;
 import com.obraren.weather.model.bean.WeatherPageDataBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AppContextHolder2;
 import unnamed.StickyLiveDataBus;
 import unnamed.StringDecoder;
-import unnamed.UrlConfig;
 import unnamed.WeatherApi;
+import weatherserver.WeatherServerRule;
 import weatherserver.WeatherServer;
 
 /**
@@ -47,20 +46,12 @@ public class HealthWearClothFragmentTest {
 
     private static final String SHANGHAI = "101020100";
 
-    private WeatherServer server;
+    @Rule
+    public final WeatherServerRule server = new WeatherServerRule();
 
     @Before
     public void startServer() throws Exception {
         AppContextHolder2.getInstance().bindApplication(RuntimeEnvironment.getApplication());
-        server = new WeatherServer(new File("stubs/weatherserver/cities.txt"));
-        server.start(0);
-        System.setProperty(UrlConfig.SERVER_URL_PROPERTY, server.getBaseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(UrlConfig.SERVER_URL_PROPERTY);
-        server.stop();
     }
 
     private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -128,8 +119,8 @@ public class HealthWearClothFragmentTest {
     @Test
     public void serverDressingFollowsTheDaysTemperatures() {
         long now = System.currentTimeMillis();
-        for (WeatherServer.City city : server.getCities()) {
-            com.alibaba.fastjson.JSONArray days = server.answer("GET", "=" + city.cityCode + "&=0&=true", null, now)
+        for (WeatherServer.City city : server.get().getCities()) {
+            com.alibaba.fastjson.JSONArray days = server.get().answer("GET", "=" + city.cityCode + "&=0&=true", null, now)
                     .getJSONObject("data").getJSONArray("forecast15DayWeathers");
             for (int d = 0; d < days.size(); d++) {
                 com.alibaba.fastjson.JSONObject day = days.getJSONObject(d);

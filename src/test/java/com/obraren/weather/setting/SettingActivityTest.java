@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.obraren.weather.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,11 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-
-import unnamed.UrlConfig;
 import unnamed.WeatherPrefs;
-import weatherserver.WeatherServer;
+import weatherserver.WeatherServerRule;
 
 /**
  * The weather push switch of the settings page keeps its state when the page is closed and opened again.
@@ -29,22 +26,14 @@ import weatherserver.WeatherServer;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    private WeatherServer server;
+    @Rule
+    public final WeatherServerRule server = new WeatherServerRule();
 
     @Before
     public void setUp() throws Exception {
         // prefs names and keys are hidden (blank), so all prefs share one slot, where the Application's start
         // stores the receiver's sync time: start the page from empty prefs, so its own reads are what is tested
         RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();
-        server = new WeatherServer(new File("stubs/weatherserver/cities.txt"));
-        server.start(0);
-        System.setProperty(UrlConfig.SERVER_URL_PROPERTY, server.getBaseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(UrlConfig.SERVER_URL_PROPERTY);
-        server.stop();
     }
 
     @Test

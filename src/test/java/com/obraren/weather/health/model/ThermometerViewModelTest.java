@@ -9,20 +9,18 @@ import android.os.Looper;
 import com.obraren.weather.model.bean.CityInfoBean;
 import com.obraren.weather.model.bean.GeneralWeatherBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppContextHolder2;
-import unnamed.UrlConfig;
-import weatherserver.WeatherServer;
+import weatherserver.WeatherServerRule;
 
 /**
  * The thermometer's model asks the local weather server for a city's weather; a city the server has no data for
@@ -31,20 +29,12 @@ import weatherserver.WeatherServer;
 @RunWith(RobolectricTestRunner.class)
 public class ThermometerViewModelTest {
 
-    private WeatherServer server;
+    @Rule
+    public final WeatherServerRule server = new WeatherServerRule();
 
     @Before
     public void setUp() throws Exception {
         AppContextHolder2.getInstance().bindApplication(RuntimeEnvironment.getApplication());
-        server = new WeatherServer(new File("stubs/weatherserver/cities.txt"));
-        server.start(0);
-        System.setProperty(UrlConfig.SERVER_URL_PROPERTY, server.getBaseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(UrlConfig.SERVER_URL_PROPERTY);
-        server.stop();
     }
 
     @Test

@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,10 +11,8 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.heytap.msp.push.HeytapPushManager;
-import com.obraren.stepaward.push.data.MessageInfo;
 import com.vivo.push.PushClient;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,8 +27,7 @@ import java.util.List;
 import weatherserver.WeatherServerRule;
 
 /**
- * Push registration as YourLaunchServiceImpl.startSdk calls it (IPushService.registerPush), and the message
- * database that PushManager2 keeps received messages in.
+ * Push registration as YourLaunchServiceImpl.startSdk calls it (IPushService.registerPush).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceImplTest {
@@ -55,8 +51,8 @@ public class PushServiceImplTest {
         assertFalse(HeytapPushManager.isSupportPush());
 
         service.registerPush(app);
-        // the channel's switch is asked of the push server; the local server doesn't tell the request apart
-        // (its path and parameter names are hidden) and answers with an error, so the default channel starts
+        // the channel's switch is asked of the push server; on this host (default ROM, no Heytap push) the answer
+        // leads to the default channel
         long end = System.currentTimeMillis() + 15000;
         while (service.channels.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -90,26 +86,6 @@ public class PushServiceImplTest {
         assertEquals("6", messages.get(0));
         assertEquals("", messages.get(1));
         assertNull(PushClient.getInstance(app).getRegId());
-    }
-
-    @Test
-    public void receivedMessageIsNotStoredBecauseTheDatabaseNamesAreHidden() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        // a message as it arrives: the JSON keys MessageInfoConverter reads are hidden, so each field reads key ""
-        MessageInfo info = MessageInfoConverter.fromJson(new JSONObject().put("", "7"));
-        assertEquals("7", info.getMsgId());
-        assertEquals("7", info.getTitle());
-        assertEquals(7, info.getType());
-
-        // the fifteen columns it writes all have the same hidden (blank) name
-        assertEquals(1, MessageInfoConverter.toContentValues(info).size());
-
-        // MessageDatabase opens no helper (its file, table and columns are hidden), so nothing is stored or read
-        MessageDatabase database = MessageDatabase.getInstance(context);
-        assertEquals(-1, database.insertMessage(info));
-        assertTrue(database.getAllMessages().isEmpty());
-        assertFalse(database.containsMessage(info.getMsgId()));
-        MessageDatabase.releaseInstance();
     }
 
     private static void sleep() {

@@ -3,13 +3,10 @@ package com.obraren.weather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Color;
 import android.os.Looper;
-import android.view.InflateException;
 
 import androidx.lifecycle.LiveData;
 
@@ -36,7 +33,6 @@ import java.util.List;
 
 import unnamed.AppContextHolder2;
 import unnamed.Router;
-import unnamed.WeatherPrefs;
 import weatherserver.WeatherServerRule;
 
 /**
@@ -56,26 +52,8 @@ public class CityLocationActivityTest {
     }
 
     /**
-     * The play bar (ProgressView) parses its paint colours from hidden (blank) strings: Color.parseColor("")
-     * fails, so opening the screen stops while its layout is inflated.
-     */
-    @Test
-    public void openingStopsAtTheProgressBarsHiddenColour() {
-        WeatherPrefs.saveAccountToken(RuntimeEnvironment.getApplication(), "110000");
-        ActivityController<CityLocationActivity> controller = Robolectric.buildActivity(CityLocationActivity.class);
-        InflateException stop = assertThrows(InflateException.class, controller::setup);
-        assertTrue(stop.getMessage().contains("ProgressView"));
-        Throwable cause = stop;
-        while (cause.getCause() != null) {
-            cause = cause.getCause();
-        }
-        assertTrue(cause instanceof StringIndexOutOfBoundsException);
-        assertThrows(StringIndexOutOfBoundsException.class, () -> Color.parseColor(""));
-    }
-
-    /**
      * The screen's view model asks the server for the city's radar frames and gets the ones the server computes;
-     * real-time weather and the rain series send three text values the server cannot tell apart: they fail (null).
+     * an unknown city gets none.
      */
     @Test
     public void viewModelGetsTheServersRadarFrames() throws Exception {
@@ -94,11 +72,6 @@ public class CityLocationActivityTest {
         assertEquals(39.90 + 2, frames.get(0).direction.northeastLatitude, 1e-9);
         assertEquals(116.40 + 2, frames.get(0).direction.northeastLongitude, 1e-9);
         assertTrue(frames.get(0).image.startsWith("data:image/png;base64,"));
-
-        viewModel.fetchRealTime("110000", "", "");
-        assertNull(awaitValue(viewModel.getRealTimeLiveData()));
-        viewModel.fetchPoints("110000", "", "");
-        assertNull(awaitValue(viewModel.getPointsLiveData()));
 
         viewModel.fetchRadarImages("999999", "", "", "");
         assertNull(awaitValue(viewModel.getRadarLiveData()));

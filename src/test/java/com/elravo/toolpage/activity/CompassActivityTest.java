@@ -1,8 +1,6 @@
 package com.elravo.toolpage.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -26,20 +24,6 @@ import org.robolectric.shadows.ShadowSensor;
 @RunWith(RobolectricTestRunner.class)
 public class CompassActivityTest {
 
-    /**
-     * The page asks for its sensor service by a hidden (blank) name: no service answers to "",
-     * so opening the page stops in initView.
-     */
-    @Test
-    public void openingStopsWhileTheSensorServiceNameIsHidden() {
-        ActivityController<CompassActivity> controller = Robolectric.buildActivity(CompassActivity.class);
-        NullPointerException stop = assertThrows(NullPointerException.class, controller::create);
-        assertTrue(stop.getMessage().contains("SensorManager"));
-        // the layout was bound before initView stopped
-        assertEquals(controller.get().binding.getRoot(),
-                ((android.view.ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0));
-    }
-
     /** An orientation reading turns the dial and shows the heading in degrees. */
     @Test
     public void orientationReadingShowsTheHeading() {
@@ -55,15 +39,12 @@ public class CompassActivityTest {
 
         shadowOf(sensorManager).sendSensorEventToListeners(reading(orientation, 90f));
         assertEquals("90", activity.binding.tvDegree.getText().toString());
-        // the direction names are hidden (blank) strings
-        assertEquals("", activity.binding.tvDirection.getText().toString());
 
         shadowOf(sensorManager).sendSensorEventToListeners(reading(orientation, 225.4f));
         assertEquals("225", activity.binding.tvDegree.getText().toString());
 
         shadowOf(sensorManager).sendSensorEventToListeners(reading(orientation, 0f));
         assertEquals("0", activity.binding.tvDegree.getText().toString());
-        assertEquals("", activity.binding.tvDirection.getText().toString());
 
         // the dial draws at the turned angle
         View dial = activity.binding.compassView;

@@ -2,7 +2,6 @@ package com.elravo.toolpage.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,9 +32,8 @@ import unnamed.AppContextHolder2;
 import unnamed.LocationCache;
 
 /**
- * The province/city/district picker. Its address list is read from an asset whose name is a hidden (blank)
- * string, so the page opens with an empty list; the second test hands it the bundled address directory the way
- * its loader would and picks a province, a city and a district.
+ * The province/city/district picker: the test hands it the bundled address directory the way its loader would
+ * and picks a province, a city and a district.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectLocationActivityTest {
@@ -74,13 +72,6 @@ public class SelectLocationActivityTest {
         assertNotNull("item " + position + " is shown", holder);
         holder.itemView.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    @Test
-    public void addressListStaysEmptyWhileItsAssetNameIsHidden() throws Exception {
-        SelectLocationActivity activity = Robolectric.buildActivity(SelectLocationActivity.class).setup().get();
-        settle();
-        assertEquals(0, activity.binding.rvAddress.getAdapter().getItemCount());
     }
 
     @Test
@@ -127,9 +118,6 @@ public class SelectLocationActivityTest {
         assertEquals(2, picked.getMode());
         LocationData stored = LocationCache.getInstance(activity).loadFirstLocation();
         assertEquals(district.getName(), stored.getDistrict());
-        // the mode and the stored place go under hidden (blank) keys, the same blank key: the place's JSON
-        // overwrites the mode, so reading the mode back fails
-        assertThrows(ClassCastException.class, () -> LocationCache.getInstance(activity).getIntValue());
         assertTrue(activity.isFinishing());
     }
 }

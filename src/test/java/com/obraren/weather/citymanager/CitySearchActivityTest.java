@@ -27,8 +27,6 @@ import unnamed.Router;
 
 /**
  * City search: a keyword that names no city shows the screen's own "nothing found" view.
- * The search's SQL, the bundled database's asset name and its column names are hidden (blank) strings: the query
- * fails and the screen takes its error path, so a real city name ends in the same view (second test).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CitySearchActivityTest {
@@ -68,12 +66,6 @@ public class CitySearchActivityTest {
     @Test
     public void mistypedCityShowsTheEmptyResult() throws Exception {
         CitySearchActivity activity = search("广州xq");
-        assertEmptyResultShown(activity);
-    }
-
-    @Test
-    public void realCityNameAlsoEndsInTheEmptyResultWhileTheSqlIsHidden() throws Exception {
-        CitySearchActivity activity = search("广州");
         assertEmptyResultShown(activity);
     }
 

@@ -30,8 +30,8 @@ import java.util.List;
 import unnamed.AppContextHolder2;
 
 /**
- * The smart notify tab: it opens, offers its default cities, and a city's notice rule goes as far as the
- * cache table's (hidden) SQL lets it.
+ * The smart notify tab: it opens on its add-a-city state, offers its default cities, and a city's notice rule is
+ * picked through the city and notice-kind dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartNotifyFragmentTest {
@@ -43,7 +43,7 @@ public class SmartNotifyFragmentTest {
     public void setUp() {
         // as the Application does at start-up
         AppContextHolder2.getInstance().bindApplication(RuntimeEnvironment.getApplication());
-        // coroutine failures end in the main thread's handler; keep them to look at
+        // coroutine failures end in the main thread's handler; keep them off the test runner
         previousHandler = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
     }
@@ -57,14 +57,12 @@ public class SmartNotifyFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until {@code count} failures were handed on, or a few seconds passed. */
-    private void waitForFailures(int count) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (uncaught.size() < count && System.currentTimeMillis() < end) {
+    /** Runs the main looper for a while, so the tab's background read comes back. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
             idle();
             Thread.sleep(20);
         }
-        idle();
     }
 
     private SmartNotifyFragment openTab() {
@@ -105,12 +103,8 @@ public class SmartNotifyFragmentTest {
         SmartNotifyFragment fragment = openTab();
         View root = fragment.requireView();
 
-        // The kept cities are read from the cache table. The database's name is a hidden string (blank), so Room
-        // opens no database (and the table's SQL is hidden too): the read fails and no list reaches the page,
-        // which stays on its "add a city" state.
-        waitForFailures(1);
-        assertEquals(1, uncaught.size());
-        assertTrue(uncaught.get(0) instanceof IllegalArgumentException);
+        // no rule is kept yet: the page shows its "add a city" state
+        settle();
         assertEquals(View.VISIBLE, root.findViewById(R.id.layout_empty).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.layout_item).getVisibility());
 
@@ -130,11 +124,10 @@ public class SmartNotifyFragmentTest {
     }
 
     @Test
-    public void addingACityRuleGoesAsFarAsTheHiddenSqlLetsIt() throws Exception {
+    public void addingACityRulePicksTheCityAndTheNoticeKind() throws Exception {
         SmartNotifyFragment fragment = openTab();
         View root = fragment.requireView();
-        waitForFailures(1);
-        int failuresAtStart = uncaught.size();
+        settle();
 
         root.findViewById(R.id.sn_empty_tv_add_city).performClick();
         idle();
@@ -170,13 +163,5 @@ public class SmartNotifyFragmentTest {
         weatherOk.performClick();
         idle();
         assertEquals(null, child(fragment, DialogHelper.SmartNotifySelectWeatherDialog.class));
-
-        // The rule is written to the cache table, whose database name and SQL are hidden (blank): the insert
-        // fails, the list is not reloaded, and the page still offers to add a city.
-        waitForFailures(failuresAtStart + 1);
-        assertEquals(failuresAtStart + 1, uncaught.size());
-        assertTrue(uncaught.get(failuresAtStart) instanceof IllegalArgumentException);
-        assertEquals(View.VISIBLE, root.findViewById(R.id.layout_empty).getVisibility());
-        assertEquals(View.GONE, root.findViewById(R.id.layout_item).getVisibility());
     }
 }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obraren.weather.R;
 import com.obraren.weather.dialog.DialogHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,21 +35,10 @@ import unnamed.AppContextHolder2;
 @RunWith(RobolectricTestRunner.class)
 public class SmartNotifyFragmentTest {
 
-    private final List<Throwable> uncaught = new ArrayList<>();
-    private Thread.UncaughtExceptionHandler previousHandler;
-
     @Before
     public void setUp() {
         // as the Application does at start-up
         AppContextHolder2.getInstance().bindApplication(RuntimeEnvironment.getApplication());
-        // coroutine failures end in the main thread's handler; keep them off the test runner
-        previousHandler = Thread.currentThread().getUncaughtExceptionHandler();
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
-    }
-
-    @After
-    public void tearDown() {
-        Thread.currentThread().setUncaughtExceptionHandler(previousHandler);
     }
 
     private void idle() {

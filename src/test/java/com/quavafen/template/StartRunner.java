@@ -68,7 +68,8 @@ public class StartRunner {
             ShadowLooper.idleMainLooper();
         }
         View root = activity.getWindow().getDecorView();
-        System.out.println("Screen: " + activity.getClass().getName() + (tab.isEmpty() ? "" : " tab " + tab));
+        System.out.println("Screen: " + activity.getClass().getName() + (tab.isEmpty() ? "" : " tab " + tab)
+                + (activity.isFinishing() ? " (finishing)" : ""));
         printTexts(root, "  ");
         File png = new File(System.getProperty("png", "target/screen.png"));
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -1,0 +1,48 @@
+// Stand-in for the plug-in container's activity interface, which no registry serves: the calls the shell activities forward to
+// the plug-in that ProxyRegistry creates. Nothing here implements it.
+package androidx.lifecycle.component;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+
+public interface IActivityLifecycle {
+    void setActivity(Activity activity);
+
+    void finish();
+
+    Resources getResources(Resources resources);
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void onAttachedToWindow();
+
+    boolean onBackPressed();
+
+    void onCreate(Bundle savedInstanceState);
+
+    void onDestroy();
+
+    void onDetachedFromWindow();
+
+    void onNewIntent(Intent intent);
+
+    void onPause();
+
+    void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+
+    void onRestart();
+
+    void onRestoreInstanceState(Bundle savedInstanceState);
+
+    void onResume();
+
+    void onSaveInstanceState(Bundle outState);
+
+    void onStart();
+
+    void onStop();
+
+    void onWindowFocusChanged(boolean hasFocus);
+}

@@ -423,13 +423,14 @@ public class WeatherIndexBean implements Serializable {
 
         /**
          * The string is stored even when it does not parse. On bad input the exception is only
-         * printed, and temperatureInt keeps its previous value.
+         * printed, and temperatureInt is reset to 0.
          */
         public void setTemperature(String temperature) {
             this.temperature = temperature;
             try {
                 temperatureInt = Integer.valueOf(temperature);
             } catch (Exception e) {
+                temperatureInt = 0;
                 e.printStackTrace();
             }
         }

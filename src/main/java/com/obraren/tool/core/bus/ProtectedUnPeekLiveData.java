@@ -55,5 +55,21 @@ public class ProtectedUnPeekLiveData<T> extends MutableLiveData<T> {
                 observer.onChanged(value);
             }
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (o instanceof UnPeekObserver) {
+                return observer.equals(((UnPeekObserver<?>) o).observer);
+            }
+            return observer.equals(o);
+        }
+
+        @Override
+        public int hashCode() {
+            return observer.hashCode();
+        }
     }
 }

@@ -614,14 +614,18 @@ public class WeatherFragment extends BaseSimpleFragment implements DaysForecastV
 
             // Both gradient stops are the same color, so the card gets a flat fill with 20 dp
             // corners.
-            if (!TextUtils.isEmpty(realTimeWeatherInfoBean.getBgImgColor())) {
-                int[] colors = {
-                        Color.parseColor(realTimeWeatherInfoBean.getBgImgColor()),
-                        Color.parseColor(realTimeWeatherInfoBean.getBgImgColor())
-                };
-                GradientDrawable dr = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
-                dr.setCornerRadius(PxUtils.dip2px(20f));
-                weatherInfo.setBackground(dr);
+            try {
+                if (!TextUtils.isEmpty(realTimeWeatherInfoBean.getBgImgColor())) {
+                    int[] colors = {
+                            Color.parseColor(realTimeWeatherInfoBean.getBgImgColor()),
+                            Color.parseColor(realTimeWeatherInfoBean.getBgImgColor())
+                    };
+                    GradientDrawable dr = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
+                    dr.setCornerRadius(PxUtils.dip2px(20f));
+                    weatherInfo.setBackground(dr);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -654,6 +658,7 @@ public class WeatherFragment extends BaseSimpleFragment implements DaysForecastV
         super.setUserVisibleHint(isVisibleToUser);
         this.userVisible = isVisibleToUser;
         if (isVisibleToUser && locateFailed) {
+            locateFailed = false;
             handleLocationTip(new DialogPriorityEvent(41, false));
         }
         else if (isVisibleToUser && hourTipPending) {

@@ -27,11 +27,15 @@ public class RewardResultDialog extends BaseDialog {
         TextView rewardText = findViewById(R.id.reward_tv);
         TextView totalText = findViewById(R.id.remain_money_tv);
         TextView limitText = findViewById(R.id.tv_withdraw_limit);
+        bindTexts(rewardText, totalText, limitText);
+        findViewById(R.id.continue_btn).setOnClickListener(v -> dismiss());
+    }
+
+    private void bindTexts(TextView rewardText, TextView totalText, TextView limitText) {
         rewardText.setText(getContext().getString(R.string.toolpage_reward_coin, coinValue));
         totalText.setText(getContext().getString(R.string.toolpage_reward_total_coin, totalCoin));
         limitText.setText(getContext().getString(R.string.toolpage_reward_withdraw_limit,
                 new DecimalFormat("0.##").format(withdrawLimit)));
-        findViewById(R.id.continue_btn).setOnClickListener(v -> dismiss());
     }
 
     public void showResult(int totalCoin, int coinValue, double withdrawLimit) {
@@ -39,5 +43,7 @@ public class RewardResultDialog extends BaseDialog {
         this.coinValue = coinValue;
         this.withdrawLimit = withdrawLimit;
         show();
+        bindTexts(findViewById(R.id.reward_tv), findViewById(R.id.remain_money_tv),
+                findViewById(R.id.tv_withdraw_limit));
     }
 }

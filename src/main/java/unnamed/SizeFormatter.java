@@ -11,6 +11,6 @@ public class SizeFormatter {
      * 保留两位小数（四舍五入）
      */
     public static double round(double value) {
-        return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 }

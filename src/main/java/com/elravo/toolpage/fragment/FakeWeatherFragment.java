@@ -302,13 +302,17 @@ public class FakeWeatherFragment extends AbstractFragment<FragmentFakeWeatherBin
                         e.printStackTrace();
                     }
 
-                    if (!TextUtils.isEmpty(realTimeWeatherInfoBean.getCentralBgImgDarkColor()) && !TextUtils.isEmpty(realTimeWeatherInfoBean.getCentralBgImgLightColor())) {
-                        int[] colors = new int[]{
-                                Color.parseColor(realTimeWeatherInfoBean.getCentralBgImgDarkColor()),
-                                Color.parseColor(realTimeWeatherInfoBean.getCentralBgImgLightColor())};//分别为开始颜色，结束颜色
-                        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
-                        gradientDrawable.setCornerRadius(PxUtils.dip2px(20));
-                        binding.weatherInfoLayout.setBackground(gradientDrawable);
+                    try {
+                        if (!TextUtils.isEmpty(realTimeWeatherInfoBean.getCentralBgImgDarkColor()) && !TextUtils.isEmpty(realTimeWeatherInfoBean.getCentralBgImgLightColor())) {
+                            int[] colors = new int[]{
+                                    Color.parseColor(realTimeWeatherInfoBean.getCentralBgImgDarkColor()),
+                                    Color.parseColor(realTimeWeatherInfoBean.getCentralBgImgLightColor())};//分别为开始颜色，结束颜色
+                            GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
+                            gradientDrawable.setCornerRadius(PxUtils.dip2px(20));
+                            binding.weatherInfoLayout.setBackground(gradientDrawable);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 

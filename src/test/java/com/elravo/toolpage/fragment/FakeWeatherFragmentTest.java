@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.fastjson.JSONObject;
+import com.elravo.toolpage.bean.WeatherIndexBean;
 import com.elravo.toolpage.model.FakeWeatherModel;
 
 import org.junit.Before;
@@ -75,6 +76,20 @@ public class FakeWeatherFragmentTest {
         assertEquals(View.GONE, fragment.binding.noSupportDistrictLayout.getVisibility());
         assertEquals(today.getString("weather"), fragment.binding.todayForecastStateText.getText().toString());
         assertEquals(today.getString("quality"), fragment.binding.todayForecastAirQualityText.getText().toString());
+    }
+
+    @Test
+    public void aColourThatDoesNotParseLeavesThePageUp() throws Exception {
+        FakeWeatherFragment fragment = showPage();
+        fetch(fragment, "上海市", "黄浦区");
+        FakeWeatherModel model = new ViewModelProvider(fragment).get(FakeWeatherModel.class);
+        WeatherIndexBean weather = model.weatherLiveData.getValue();
+        weather.getRealTimeWeatherInfo().setCentralBgImgDarkColor("#12345");
+        weather.getRealTimeWeatherInfo().setCentralBgImgLightColor("#12345");
+
+        model.weatherLiveData.setValue(weather);
+
+        assertEquals(View.VISIBLE, fragment.binding.weatherScrollView.getVisibility());
     }
 
     @Test

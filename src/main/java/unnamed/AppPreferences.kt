@@ -85,7 +85,7 @@ object AppPreferences {
             return preferences.getBoolean(key, default)
         }
 
-        fun putInt2(key: String?, value: Int) {
+        fun putInt(key: String?, value: Int) {
             preferences.edit().putInt(key, value).apply()
         }
 
@@ -93,7 +93,7 @@ object AppPreferences {
             return preferences.getInt(key, default)
         }
 
-        fun putBoolean2(key: String?, value: Boolean) {
+        fun putBoolean(key: String?, value: Boolean) {
             preferences.edit().putBoolean(key, value).apply()
         }
 
@@ -101,7 +101,7 @@ object AppPreferences {
             return preferences.getString(key, default)
         }
 
-        fun putString2(key: String?, value: String?) {
+        fun putString(key: String?, value: String?) {
             preferences.edit().putString(key, value).apply()
         }
 
@@ -109,11 +109,11 @@ object AppPreferences {
             return preferences.getLong(key, default)
         }
 
-        fun putLong2(key: String?, value: Long) {
+        fun putLong(key: String?, value: Long) {
             preferences.edit().putLong(key, value).apply()
         }
 
-        fun putFloat2(key: String?, value: Float) {
+        fun putFloat(key: String?, value: Float) {
             preferences.edit().putFloat(key, value).apply()
         }
 
@@ -142,133 +142,133 @@ object AppPreferences {
 
     var timingText: String?
         get() = prefsTiming.getString(KEY_TEXT_A, "")
-        set(value) = prefsMain.putString2(KEY_TEXT_A, value)
+        set(value) = prefsMain.putString(KEY_TEXT_A, value)
 
     var counter: Int
         get() = prefsMain.getInt(KEY_COUNTER, 0)
-        private set(value) = prefsMain.putInt2(KEY_COUNTER, value)
+        private set(value) = prefsMain.putInt(KEY_COUNTER, value)
 
     var isFlagA: Boolean
         get() = prefsSettings.getBoolean(KEY_FLAG_A, false)
-        set(value) = prefsSettings.putBoolean2(KEY_FLAG_A, value)
+        set(value) = prefsSettings.putBoolean(KEY_FLAG_A, value)
 
     var isFlagB: Boolean
         get() = prefsMain.getBoolean(KEY_FLAG_B, true)
-        set(value) = prefsMain.putBoolean2(KEY_FLAG_B, value)
+        set(value) = prefsMain.putBoolean(KEY_FLAG_B, value)
 
     @JvmStatic
     var textC: String
         get() = prefsSettings.getString(KEY_TEXT_C, StringDecoder.decode("")) ?: StringDecoder.decode("")
-        set(value) = prefsSettings.putString2(KEY_TEXT_C, value)
+        set(value) = prefsSettings.putString(KEY_TEXT_C, value)
 
     var isFlagC: Boolean
         get() = prefsMain.getBoolean(KEY_FLAG_C, true)
-        set(value) = prefsMain.putBoolean2(KEY_FLAG_C, value)
+        set(value) = prefsMain.putBoolean(KEY_FLAG_C, value)
 
     @JvmStatic
     var textE: String?
         get() = prefsMain.getString(KEY_TEXT_E, "")
-        set(value) = prefsMain.putString2(KEY_TEXT_E, value)
+        set(value) = prefsMain.putString(KEY_TEXT_E, value)
 
     var isFlagD: Boolean
         get() = prefsMain.getBoolean(KEY_FLAG_D, true)
-        set(value) = prefsMain.putBoolean2(KEY_FLAG_D, value)
+        set(value) = prefsMain.putBoolean(KEY_FLAG_D, value)
 
     var timestampB: Long
         get() = prefsSettings.getLong(KEY_TIMESTAMP_B, 0L)
-        set(value) = prefsSettings.putLong2(KEY_TIMESTAMP_B, value)
+        set(value) = prefsSettings.putLong(KEY_TIMESTAMP_B, value)
 
     var isFlagE: Boolean
         get() = prefsMain.getBoolean(KEY_FLAG_E, true)
-        set(value) = prefsMain.putBoolean2(KEY_FLAG_E, value)
+        set(value) = prefsMain.putBoolean(KEY_FLAG_E, value)
 
     var timestampC: Long
         get() = prefsSettings.getLong(KEY_TIMESTAMP_C, 0L)
-        set(value) = prefsSettings.putLong2(KEY_TIMESTAMP_C, value)
+        set(value) = prefsSettings.putLong(KEY_TIMESTAMP_C, value)
 
     var timestampA: Long
         get() = prefsMain.getLong(KEY_TIMESTAMP_A, 0L)
-        private set(value) = prefsMain.putLong2(KEY_TIMESTAMP_A, value)
+        private set(value) = prefsMain.putLong(KEY_TIMESTAMP_A, value)
 
     @JvmStatic
     var isFlagF: Boolean
         get() = prefsMain.getBoolean(KEY_FLAG_F, false)
-        set(value) = prefsMain.putBoolean2(KEY_FLAG_F, value)
+        set(value) = prefsMain.putBoolean(KEY_FLAG_F, value)
 
     @JvmStatic
     var isFlagG: Boolean
         get() = prefsMain.getBoolean(KEY_FLAG_G, false)
-        set(value) = prefsMain.putBoolean2(KEY_FLAG_G, value)
+        set(value) = prefsMain.putBoolean(KEY_FLAG_G, value)
 
     @JvmStatic
     var textA: String
         get() = prefsSettings.getString(KEY_TEXT_B, StringDecoder.decode("")) ?: StringDecoder.decode("")
-        set(value) = prefsSettings.putString2(KEY_TEXT_B, value)
+        set(value) = prefsSettings.putString(KEY_TEXT_B, value)
 
     @JvmStatic
     var intE: Int
         get() = prefsSettings.getInt(KEY_INT_E, 0)
-        set(value) = prefsSettings.putInt2(KEY_INT_E, value)
+        set(value) = prefsSettings.putInt(KEY_INT_E, value)
 
     @JvmStatic
     var isFlagH: Boolean
         get() = prefsSettings.getBoolean(KEY_FLAG_H, true)
-        set(value) = prefsSettings.putBoolean2(KEY_FLAG_H, value)
+        set(value) = prefsSettings.putBoolean(KEY_FLAG_H, value)
 
     @JvmStatic
     var intF: Int
         get() = prefsMain.getInt(KEY_INT_F, 0)
-        set(value) = prefsMain.putInt2(KEY_INT_F, value)
+        set(value) = prefsMain.putInt(KEY_INT_F, value)
 
     @JvmStatic
     var timestampD: Long
         get() = prefsMain.getLong(KEY_TIMESTAMP_D, System.currentTimeMillis())
-        set(value) = prefsMain.putLong2(KEY_TIMESTAMP_D, value)
+        set(value) = prefsMain.putLong(KEY_TIMESTAMP_D, value)
 
     @JvmStatic
     var textD: String?
         get() = prefsMain.getString(KEY_TEXT_D, "")
-        set(value) = prefsMain.putString2(KEY_TEXT_D, value)
+        set(value) = prefsMain.putString(KEY_TEXT_D, value)
 
     @JvmStatic
     var isFlagI: Boolean
         get() = prefsMain.getBoolean(KEY_FLAG_I, false)
-        set(value) = prefsMain.putBoolean2(KEY_FLAG_I, value)
+        set(value) = prefsMain.putBoolean(KEY_FLAG_I, value)
 
     @JvmStatic
     var intB: Int
         get() = prefsSettings.getInt(KEY_INT_B, 10)
-        set(value) = prefsSettings.putInt2(KEY_INT_B, value)
+        set(value) = prefsSettings.putInt(KEY_INT_B, value)
 
     @JvmStatic
     var intD: Int
         get() = prefsSettings.getInt(KEY_INT_D, 0)
-        set(value) = prefsSettings.putInt2(KEY_INT_D, value)
+        set(value) = prefsSettings.putInt(KEY_INT_D, value)
 
     @JvmStatic
     var intC: Int
         get() = prefsSettings.getInt(KEY_INT_C, 0)
-        set(value) = prefsSettings.putInt2(KEY_INT_C, value)
+        set(value) = prefsSettings.putInt(KEY_INT_C, value)
 
     @JvmStatic
     var isFlagJ: Boolean
         get() = prefsMain.getBoolean(KEY_FLAG_J, false)
-        set(value) = prefsMain.putBoolean2(KEY_FLAG_J, value)
+        set(value) = prefsMain.putBoolean(KEY_FLAG_J, value)
 
     @JvmStatic
     var isFlagK: Boolean
         get() = prefsMain.getBoolean(KEY_FLAG_K, false)
-        set(value) = prefsMain.putBoolean2(KEY_FLAG_K, value)
+        set(value) = prefsMain.putBoolean(KEY_FLAG_K, value)
 
     @JvmStatic
     var isFlagL: Boolean
         get() = prefsMain.getBoolean(KEY_FLAG_L, true)
-        set(value) = prefsMain.putBoolean2(KEY_FLAG_L, value)
+        set(value) = prefsMain.putBoolean(KEY_FLAG_L, value)
 
     @JvmStatic
     var isFlagM: Boolean
         get() = prefsSettings.getBoolean(KEY_FLAG_M, true)
-        set(value) = prefsSettings.putBoolean2(KEY_FLAG_M, value)
+        set(value) = prefsSettings.putBoolean(KEY_FLAG_M, value)
 
     @JvmStatic
     var isFlagN: Boolean
@@ -278,20 +278,20 @@ object AppPreferences {
     @JvmStatic
     var isFlagO: Boolean
         get() = prefsSettings.getBoolean(KEY_FLAG_O, true)
-        set(value) = prefsSettings.putBoolean2(KEY_FLAG_O, value)
+        set(value) = prefsSettings.putBoolean(KEY_FLAG_O, value)
 
     var lastCheckTime: Long
         get() = prefsMain.getLong(KEY_LAST_CHECK_TIME, 0L)
-        private set(value) = prefsMain.putLong2(KEY_LAST_CHECK_TIME, value)
+        private set(value) = prefsMain.putLong(KEY_LAST_CHECK_TIME, value)
 
     @JvmStatic
     var intA: Int
         get() = prefsSettings.getInt(KEY_INT_A, 0)
-        set(value) = prefsSettings.putInt2(KEY_INT_A, value)
+        set(value) = prefsSettings.putInt(KEY_INT_A, value)
 
     @JvmStatic
     fun putNamespacedString(key: String, value: String) {
-        prefsSession.putString2(KEY_PREFIX + key, value)
+        prefsSession.putString(KEY_PREFIX + key, value)
     }
 
     @JvmStatic

@@ -67,11 +67,11 @@ public class CityRepository {
             public void onError(Throwable err) {
                 Log.i(StringDecoder.decode(""), StringDecoder.decode(""));
                 if (cb != null) {
-                    cb.onError2(err.toString());
+                    cb.onError(err.toString());
                 }
                 
                 if (NetworkTypeChecker.isEnabled()) {
-                    ToastUtils.showSingleToast(getContext3(CityRepository.this), StringDecoder.decode(""));
+                    ToastUtils.showSingleToast(getContext(CityRepository.this), StringDecoder.decode(""));
                 }
             }
             
@@ -131,11 +131,11 @@ public class CityRepository {
             @Override
             public void onError(Throwable err) {
                 if (cb != null) {
-                    cb.onError2(err.toString());
+                    cb.onError(err.toString());
                 }
                 
                 if (NetworkTypeChecker.isEnabled()) {
-                    ToastUtils.showSingleToast(getContext3(CityRepository.this), 
+                    ToastUtils.showSingleToast(getContext(CityRepository.this), 
                         StringDecoder.decode(""));
                 }
             }
@@ -176,11 +176,11 @@ public class CityRepository {
             @Override
             public void onError(@NonNull Throwable err) {
                 if (cb != null) {
-                    cb.onError3(err.toString());
+                    cb.onError(err.toString());
                 }
                 
                 if (NetworkTypeChecker.isEnabled()) {
-                    ToastUtils.showSingleToast(getContext3(CityRepository.this), 
+                    ToastUtils.showSingleToast(getContext(CityRepository.this), 
                         StringDecoder.decode(""));
                 }
             }
@@ -229,11 +229,11 @@ public class CityRepository {
             @Override
             public void onError(Throwable err) {
                 if (cb != null) {
-                    cb.onError3(err.toString());
+                    cb.onError(err.toString());
                 }
                 
                 if (NetworkTypeChecker.isEnabled()) {
-                    ToastUtils.showSingleToast(getContext3(CityRepository.this), 
+                    ToastUtils.showSingleToast(getContext(CityRepository.this), 
                         StringDecoder.decode(""));
                 }
             }
@@ -274,11 +274,11 @@ public class CityRepository {
             @Override
             public void onError(Throwable err) {
                 if (cb != null) {
-                    cb.onError2(err.toString());
+                    cb.onError(err.toString());
                 }
                 
                 if (NetworkTypeChecker.isEnabled()) {
-                    ToastUtils.showSingleToast(getContext3(CityRepository.this), 
+                    ToastUtils.showSingleToast(getContext(CityRepository.this), 
                         StringDecoder.decode(""));
                 }
             }
@@ -333,11 +333,11 @@ public class CityRepository {
                 Log.i(StringDecoder.decode(""), StringDecoder.decode(""));
                 
                 if (cb != null) {
-                    cb.onError2(err.toString());
+                    cb.onError(err.toString());
                 }
                 
                 if (NetworkTypeChecker.isEnabled()) {
-                    ToastUtils.showSingleToast(getContext3(CityRepository.this), 
+                    ToastUtils.showSingleToast(getContext(CityRepository.this), 
                         StringDecoder.decode(""));
                 }
             }
@@ -387,7 +387,7 @@ public class CityRepository {
             @Override
             public void onError(Throwable err) {
                 if (cb != null) {
-                    cb.onError3(err.toString());
+                    cb.onError(err.toString());
                 }
             }
 
@@ -438,7 +438,7 @@ public class CityRepository {
             @Override
             public void onError(Throwable err) {
                 if (cb != null) {
-                    cb.onError3(err.toString());
+                    cb.onError(err.toString());
                 }
             }
             
@@ -496,7 +496,7 @@ public class CityRepository {
             @Override
             public void onError(Throwable err) {
                 if (cb != null) {
-                    cb.onError3(err.toString());
+                    cb.onError(err.toString());
                 }
             }
             
@@ -508,7 +508,7 @@ public class CityRepository {
                     }
                 } else {
                     if (cb != null) {
-                        cb.onError3(StringDecoder.decode(""));
+                        cb.onError(StringDecoder.decode(""));
                     }
                 }
             }
@@ -553,7 +553,7 @@ public class CityRepository {
             @Override
             public void onError(@NonNull Throwable err) {
                 if (cb != null) {
-                    cb.onError3(err.toString());
+                    cb.onError(err.toString());
                 }
             }
             
@@ -601,13 +601,13 @@ public class CityRepository {
     }
 
     public interface CityListCallback {
-        void onError3(String err);
+        void onError(String err);
         void onSuccess(List<CityInfo> cities);
     }
 
     public interface CityCallback {
         void onCityLoaded(CityInfo city);
-        void onError2(String err);
+        void onError(String err);
     }
     
     // query city by code
@@ -672,7 +672,7 @@ public class CityRepository {
     }
     
     // get context
-    public static Context getContext3(CityRepository repo) {
+    public static Context getContext(CityRepository repo) {
         return repo.context;
     }
     

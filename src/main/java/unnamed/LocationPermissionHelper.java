@@ -182,7 +182,7 @@ public class LocationPermissionHelper {
                         }
 
                         @Override
-                        public void onError2(String error) {
+                        public void onError(String error) {
                             WeatherPrefs.appendGlobalLog(timestampOf() + StringDecoder.decode(""));
                             AnalyticsTracker.track(StringDecoder.decode(""));
                             AnalyticsTracker.track(StringDecoder.decode(""));
@@ -193,7 +193,7 @@ public class LocationPermissionHelper {
             }
 
             @Override
-            public void onError3(String error) {
+            public void onError(String error) {
                 AnalyticsTracker.track(StringDecoder.decode(""));
             }
         });

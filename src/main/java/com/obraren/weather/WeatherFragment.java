@@ -129,7 +129,7 @@ public class WeatherFragment extends LayoutBaseFragment {
             }
 
             @Override
-            public void onError3(String error) {
+            public void onError(String error) {
                 DebugLog.log(LOG_TAG, error);
                 if (isAdded()) {
                     showCities(null);

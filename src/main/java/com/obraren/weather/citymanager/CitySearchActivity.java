@@ -144,7 +144,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
                                     finish();
                                 }
                                 @Override
-                                public void onError2(String errorMsg) {
+                                public void onError(String errorMsg) {
 
                                 }
                             });
@@ -186,7 +186,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
                             }
 
                             @Override
-                            public void onError2(String errorMsg) {
+                            public void onError(String errorMsg) {
 
                             }
                         });
@@ -234,7 +234,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
                 }
 
                 @Override
-                public void onError2(String errorMsg) {
+                public void onError(String errorMsg) {
 
                 }
             });

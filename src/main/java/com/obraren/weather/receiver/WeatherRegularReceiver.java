@@ -193,7 +193,7 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
 						}
 
 						@Override
-						public void onError3(String message) {
+						public void onError(String message) {
 							callback.onCityResolved(WeatherPrefs.getCityInfo(context));
 						}
 					});

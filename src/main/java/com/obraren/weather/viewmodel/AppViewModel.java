@@ -111,13 +111,13 @@ public class AppViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onError2(String error) {
+                    public void onError(String error) {
                     }
                 });
             }
 
             @Override
-            public void onError3(String error) {
+            public void onError(String error) {
             }
         });
 
@@ -211,7 +211,7 @@ public class AppViewModel extends AndroidViewModel {
                 }
 
                 @Override
-                public void onError3(String message) {
+                public void onError(String message) {
                 }
             });
         }

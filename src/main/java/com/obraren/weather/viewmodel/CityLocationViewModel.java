@@ -70,7 +70,7 @@ public class CityLocationViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onError3(String message) {
+            public void onError(String message) {
                 cityListOf(CityLocationViewModel.this).postValue(null);
             }
         });

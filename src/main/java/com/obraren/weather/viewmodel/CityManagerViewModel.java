@@ -62,7 +62,7 @@ public class CityManagerViewModel extends AndroidViewModel {
                                     }
 
                                     @Override
-                                    public void onError3(String message) {
+                                    public void onError(String message) {
 
                                     }
                                 });
@@ -107,7 +107,7 @@ public class CityManagerViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onError3(String message) {
+                    public void onError(String message) {
                         allCities.postValue(null);
                     }
                 });
@@ -127,7 +127,7 @@ public class CityManagerViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onError2(String message) {
+                    public void onError(String message) {
                         cityUpdateResult.postValue(null);
                     }
                 });

@@ -60,7 +60,7 @@ public class CitySearchViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onError3(String message) {
+                    public void onError(String message) {
                         districtCities.postValue(null);
                     }
                 });
@@ -108,7 +108,7 @@ public class CitySearchViewModel extends ViewModel {
                                                 }
 
                                                 @Override
-                                                public void onError2(String message) {
+                                                public void onError(String message) {
 
                                                 }
                                             }
@@ -117,7 +117,7 @@ public class CitySearchViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onError3(String message) {
+                    public void onError(String message) {
 
                     }
                 });
@@ -136,7 +136,7 @@ public class CitySearchViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onError3(String message) {
+                    public void onError(String message) {
                         searchResults.postValue(null);
                     }
                 });
@@ -155,7 +155,7 @@ public class CitySearchViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onError3(String message) {
+                    public void onError(String message) {
                         districtSearchResults.postValue(null);
                     }
                 });
@@ -170,7 +170,7 @@ public class CitySearchViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onError3(String message) {
+                    public void onError(String message) {
                         districtCities.postValue(null);
                     }
                 });
@@ -222,7 +222,7 @@ public class CitySearchViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onError3(String message) {
+                    public void onError(String message) {
                         hotCities.postValue(null);
                     }
                 });
@@ -302,7 +302,7 @@ public class CitySearchViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onError3(String message) {
+                    public void onError(String message) {
 
                     }
                 });

@@ -171,14 +171,14 @@ public class MainViewModel extends ViewModel {
                                         }
 
                                         @Override
-                                        public void onError2(String message) {
+                                        public void onError(String message) {
                                         }
                                     });
                         }
                     }
 
                     @Override
-                    public void onError3(String message) {
+                    public void onError(String message) {
                     }
                 });
     }

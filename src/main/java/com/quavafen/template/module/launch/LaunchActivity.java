@@ -115,7 +115,7 @@ public class LaunchActivity extends BaseLaunchActivity {
                         }
 
                         @Override
-                        public void onError2(String errorMsg) {
+                        public void onError(String errorMsg) {
 
                             AnalyticsTracker.track(StringDecoder.decode(""));
                             AnalyticsTracker.track(StringDecoder.decode(""));
@@ -125,7 +125,7 @@ public class LaunchActivity extends BaseLaunchActivity {
             }
 
             @Override
-            public void onError3(String errorMsg) {
+            public void onError(String errorMsg) {
 
                 goToMain();
                 AnalyticsTracker.track(StringDecoder.decode(""));

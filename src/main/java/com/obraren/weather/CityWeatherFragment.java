@@ -179,7 +179,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                     case MotionEvent.ACTION_MOVE:
                         if (mScrollOffset > 0 || mRecyclerView.canScrollVertically(-1)) {
                             EventBus.getDefault().post(new ScrollEvent());
-                            notifyParentPosition(-1);
+                            notifyParentScrollState(-1);
                         }
                         break;
                 }
@@ -233,9 +233,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     mScrollAtTop = true;
-                    notifyParentPosition(0);
+                    notifyParentScrollState(0);
                 } else {
-                    notifyParentPosition(-1);
+                    notifyParentScrollState(-1);
                 }
             }
 
@@ -244,7 +244,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 if (!mRecyclerView.canScrollVertically(-1)) {
                     // 高度上滑动上不去，说明滑到顶了
                     mScrollOffset = 0;
-                    notifyParentPosition(0);
+                    notifyParentScrollState(0);
                 }
                 mScrollOffset = mScrollOffset + dy;
                 notifyParentStateChanged();
@@ -278,10 +278,10 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         }
     }
 
-    private void notifyParentPosition(int pagePosition) {
+    private void notifyParentScrollState(int scrollState) {
         Fragment parent = getParentFragment();
         if (parent instanceof WeatherFragment) {
-            ((WeatherFragment) parent).updateAdViews(pagePosition, mScrollOffset);
+            ((WeatherFragment) parent).updateAdViews(scrollState, mScrollOffset);
         }
     }
 
@@ -498,7 +498,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         if (mDataLoaded) {
             notifyParentStateChanged();
             updateParentWeather();
-            notifyParentPosition(0);
+            notifyParentScrollState(0);
         }
     }
 

@@ -232,11 +232,11 @@ public class WeatherFragment extends LayoutBaseFragment {
     /**
      * 列表静止（0）时显示悬浮广告位，滑动（-1）时收起
      */
-    public void updateAdViews(int pagePosition, int scrollOffset) {
+    public void updateAdViews(int scrollState, int scrollOffset) {
         if (mFloatAdLayout == null) {
             return;
         }
-        mFloatAdLayout.setVisibility(pagePosition == 0 ? View.VISIBLE : View.GONE);
+        mFloatAdLayout.setVisibility(scrollState == 0 ? View.VISIBLE : View.GONE);
     }
 
     /**

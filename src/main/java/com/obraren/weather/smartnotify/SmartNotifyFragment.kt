@@ -150,7 +150,7 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
 
     private fun observeViewModel() {
         viewModel.cityListLiveData.observe(viewLifecycleOwner, Observer {
-            val isSelectLast: Boolean = it.first
+            val isSelectFirst: Boolean = it.first
             val list = it.second
             resetState()
             if (list.isNullOrEmpty()) {
@@ -161,10 +161,10 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
                 requireView().findViewById<View>(R.id.layout_item).visibility = VISIBLE
                 requireView().findViewById<View>(R.id.layout_empty).visibility = GONE
                 mCityAdapter.notifyDataSetChanged()
-                val index = if (isSelectLast) 0 else list.size - 1
+                val index = if (isSelectFirst) 0 else list.size - 1
                 requireView().findViewById<ViewPager2>(R.id.smart_notify_viewpager)
                     .setCurrentItem(index)
-                refreshNavDots(isSelectLast, index)
+                refreshNavDots(isSelectFirst, index)
             }
         })
     }
@@ -175,7 +175,7 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
         currentWeather = null
     }
 
-    private fun buildNavDots(isSelectLast: Boolean, index: Int) {
+    private fun buildNavDots(isSelectFirst: Boolean, index: Int) {
         navDots.clear()
         requireView().findViewById<LinearLayout>(R.id.smsc_ll_nav_layout).removeAllViews()
         if (cities.size <= 1) {
@@ -202,8 +202,8 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private fun refreshNavDots(isSelectLast: Boolean, index: Int) {
-        buildNavDots(isSelectLast, index)
+    private fun refreshNavDots(isSelectFirst: Boolean, index: Int) {
+        buildNavDots(isSelectFirst, index)
     }
 
     override fun onClick(v: View?) {

@@ -24,10 +24,10 @@ class SmartNotifyViewModel(application: Application) : AndroidViewModel(applicat
     /** first: whether to select the first page; second: the kept cities */
     val cityListLiveData = MutableLiveData<Pair<Boolean, List<CacheEntry>>>()
 
-    fun fetchCities(isSelectLast: Boolean) {
+    fun fetchCities(isSelectFirst: Boolean) {
         viewModelScope.launch {
             val list = withContext(Dispatchers.IO) { CacheManager.getAll() }
-            cityListLiveData.value = Pair(isSelectLast, list)
+            cityListLiveData.value = Pair(isSelectFirst, list)
         }
     }
 

@@ -56,13 +56,13 @@ public class LifecycleCompletable extends ObservableTask<CompletableObserver> {
     }
 
     @Override
-    public final Disposable subscribe2() {
+    public final Disposable subscribe() {
         EmptyCompletableObserver ls = new EmptyCompletableObserver();
         subscribeActual(ls);
         return ls;
     }
 
-    public final Disposable subscribe7(Action onComplete, Consumer<? super Throwable> onError) {
+    public final Disposable subscribe(Action onComplete, Consumer<? super Throwable> onError) {
         CallbackCompletableObserver ls;
 
         ObjectHelper.requireNonNull(onError, "onError is null");
@@ -74,7 +74,7 @@ public class LifecycleCompletable extends ObservableTask<CompletableObserver> {
         return ls;
     }
 
-    public final Disposable subscribe6(Action onComplete) {
+    public final Disposable subscribe(Action onComplete) {
         ObjectHelper.requireNonNull(onComplete, "onComplete is null");
         CallbackCompletableObserver cb = new CallbackCompletableObserver(onComplete);
         subscribeActual(cb);

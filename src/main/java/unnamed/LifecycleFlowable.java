@@ -51,7 +51,7 @@ public class LifecycleFlowable <T> extends ObservableTask<FlowableSubscriber<? s
         }
     }
 
-    public final Disposable subscribe5(Consumer<? super T> onNext,
+    public final Disposable subscribe(Consumer<? super T> onNext,
                                        Consumer<? super Throwable> onError,
                                        Action onComplete) {
         return subscribeInternal(onNext, onError, onComplete,
@@ -76,18 +76,18 @@ public class LifecycleFlowable <T> extends ObservableTask<FlowableSubscriber<? s
 
 
     @Override
-    public final Disposable subscribe2() {
+    public final Disposable subscribe() {
         return subscribeInternal(Functions.emptyConsumer(),
                 Functions.ON_ERROR_MISSING,
                 Functions.EMPTY_ACTION,
                 FlowableInternalHelper.RequestMax.INSTANCE);
     }
 
-    public final Disposable subscribe4(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+    public final Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return subscribeInternal(onNext, onError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
     }
 
-    public final Disposable subscribe3(Consumer<? super T> onNext) {
+    public final Disposable subscribe(Consumer<? super T> onNext) {
         return subscribeInternal(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
     }
 

@@ -11,7 +11,7 @@ public abstract class ObservableTask<E> {
         this.enabled = enabled;
     }
 
-    public abstract Disposable subscribe2();
+    public abstract Disposable subscribe();
 
     public abstract void consume(E item);
 

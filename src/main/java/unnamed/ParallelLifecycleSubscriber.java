@@ -51,7 +51,7 @@ public class ParallelLifecycleSubscriber<T> {
      *                    must be equal to the parallelism level of this ParallelFlowable
      * @see #parallelism()
      */
-    public void subscribe8(@NonNull LifecycleSubscriber<? super T>[] subscribers) {
+    public void subscribe(@NonNull LifecycleSubscriber<? super T>[] subscribers) {
         if (!this.checkSubscriberCount(subscribers)) return;
         int m = subscribers.length;
         LifecycleSubscriber[] rxSubscribers = new LifecycleSubscriber[m];

@@ -11,11 +11,11 @@ import org.json.JSONObject;
 public class AnalyticsTracker {
 
     public static void track(String event) {
-        EventTracker.track2(event, null);
+        EventTracker.track(event, null);
     }
 
     public static void track(String event, Map<String, Object> properties) {
-        EventTracker.track2(event, properties == null ? null : new JSONObject(properties));
+        EventTracker.track(event, properties == null ? null : new JSONObject(properties));
     }
 
     public static void track(String event, String propertiesJson) {
@@ -25,6 +25,6 @@ public class AnalyticsTracker {
         } catch (JSONException e) {
             properties = null;
         }
-        EventTracker.track2(event, properties);
+        EventTracker.track(event, properties);
     }
 }

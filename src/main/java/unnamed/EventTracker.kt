@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 object EventTracker {
     @JvmStatic
-    fun track2(event: String, prop: JSONObject?) {
+    fun track(event: String, prop: JSONObject?) {
         DebugLog.log(StringDecoder.decode(""), "$event${StringDecoder.decode("")}${prop?.toString()}")
         if (prop == null) SensorsDataAPI.sharedInstance().track(event)
         else SensorsDataAPI.sharedInstance().track(event, prop)
@@ -24,7 +24,7 @@ object EventTracker {
                 }
             }
         }
-        track2(StringDecoder.decode(""), obj)
+        track(StringDecoder.decode(""), obj)
     }
 
     @JvmStatic
@@ -39,7 +39,7 @@ object EventTracker {
                     this.put(trimmedPairs[index], trimmedPairs[index+1])
                 }
             }
-            track2(event,prop)
+            track(event,prop)
         }catch (e:Exception){
 
         }

@@ -163,13 +163,13 @@ public class SensorsHelper {
             }
         });
         SensorsDataAPI.sharedInstance().enableLog(isDebug);
-        enableAutoTrack2();
+        enableAutoTrack();
         trackInstall();
         SensorsDataAPI.sharedInstance().enableReactNativeAutoTrack();
         SensorsDataAPI.sharedInstance().enableHeatMap();
     }
 
-    private static void enableAutoTrack2() {
+    private static void enableAutoTrack() {
         try {
             List<SensorsDataAPI.AutoTrackEventType> eventTypeList = new ArrayList<>();
             eventTypeList.add(SensorsDataAPI.AutoTrackEventType.APP_START);

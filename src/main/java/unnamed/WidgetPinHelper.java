@@ -57,7 +57,7 @@ public class WidgetPinHelper {
                 e.printStackTrace();
             }
 
-            EventTracker.track2(StringDecoder.decode(""), properties);
+            EventTracker.track(StringDecoder.decode(""), properties);
 
         }
     }

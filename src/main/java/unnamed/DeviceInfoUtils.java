@@ -629,7 +629,7 @@ public class DeviceInfoUtils
         }
     }
 
-    public static String getSimOperator2(Context context)
+    public static String getSimOperator(Context context)
     {
         String simCountry = StringDecoder.decode("");
         try {

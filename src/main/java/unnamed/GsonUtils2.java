@@ -38,11 +38,11 @@ public class GsonUtils2 {
      * @param json  JSON数据
      * @return JSON解析出来的对象
      */
-    public static synchronized Object fromJson2(TypeToken<?> token, String json) {
+    public static synchronized Object fromJson(TypeToken<?> token, String json) {
         return parseJson(token.getType(), json);
     }
 
-    public static synchronized String toJson2(Object o) {
+    public static synchronized String toJson(Object o) {
         String json = "";
         try {
             if (o == null) {

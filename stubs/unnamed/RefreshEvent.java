@@ -1,7 +1,5 @@
-// Stand-in for SmartRefreshLayout 1.x (not served by Maven Central): the refresh layout as the code names it.
+// Stand-in: the event that ItemFilter tests; nothing else in the given code names this type.
 package unnamed;
 
 public interface RefreshEvent {
-
-    RefreshEvent finishRefresh(boolean success);
 }

@@ -17,18 +17,18 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import unnamed.BaseAdapterContract;
-import unnamed.RefreshEvent;
-import unnamed.RefreshKernel;
-import unnamed.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends ViewGroup implements RefreshEvent {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private static DefaultRefreshHeaderCreator defaultHeaderCreator;
 
-    private BaseAdapterContract header;
+    private RefreshInternal header;
     private View content;
-    private RefreshListener refreshListener;
+    private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private RefreshState state = RefreshState.None;
     private boolean enableRefresh = true;
@@ -60,8 +60,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshEvent {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (header == null && child instanceof BaseAdapterContract) {
-                header = (BaseAdapterContract) child;
+            if (header == null && child instanceof RefreshInternal) {
+                header = (RefreshInternal) child;
             } else if (content == null) {
                 content = child;
             }
@@ -237,7 +237,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshEvent {
         }
     }
 
-    public SmartRefreshLayout setOnRefreshListener(RefreshListener listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         this.refreshListener = listener;
         return this;
     }

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.Placeholder;
 import unnamed.ScrollEvent;
 import unnamed.StringDecoder;
-import unnamed.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.WeatherRepository;
 import unnamed.StickyLiveDataBus;
 import unnamed.Router;
@@ -55,7 +55,7 @@ import unnamed.WeatherPrefs;
 import unnamed.ScreenBitmapUtils;
 import unnamed.WeatherResourceMapper;
 import unnamed.ThreadUtils2;
-import unnamed.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.LiveBus;
 import unnamed.AppStateUtils;
 
@@ -160,9 +160,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
     @SuppressLint("ClickableViewAccessibility")
     private void setupListeners() {
-        mRefreshLayout.setOnRefreshListener(new RefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadWeatherData();
 
                 EventBus.getDefault().post(new Placeholder());

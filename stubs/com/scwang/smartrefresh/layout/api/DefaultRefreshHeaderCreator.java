@@ -5,11 +5,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import unnamed.BaseAdapterContract;
-import unnamed.RefreshEvent;
 
 public interface DefaultRefreshHeaderCreator {
 
     @NonNull
-    BaseAdapterContract createRefreshHeader(@NonNull Context context, @NonNull RefreshEvent layout);
+    RefreshInternal createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout);
 }

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import unnamed.BaseAdapterContract;
-import unnamed.RefreshEvent;
-import unnamed.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 
-public abstract class InternalAbstract extends RelativeLayout implements BaseAdapterContract {
+public abstract class InternalAbstract extends RelativeLayout implements RefreshInternal {
 
     public InternalAbstract(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -45,15 +45,15 @@ public abstract class InternalAbstract extends RelativeLayout implements BaseAda
     }
 
     @Override
-    public void onReleased(@NonNull RefreshEvent refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void onStartAnimator(@NonNull RefreshEvent refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public int onFinish(@NonNull RefreshEvent refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         return 500;
     }
 
@@ -67,6 +67,6 @@ public abstract class InternalAbstract extends RelativeLayout implements BaseAda
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshEvent refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
     }
 }

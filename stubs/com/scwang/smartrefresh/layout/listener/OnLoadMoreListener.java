@@ -3,9 +3,9 @@ package com.scwang.smartrefresh.layout.listener;
 
 import androidx.annotation.NonNull;
 
-import unnamed.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface OnLoadMoreListener {
 
-    void onLoadMore(@NonNull RefreshEvent refreshLayout);
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
 }

@@ -47,7 +47,7 @@ import unnamed.ArouterNavigator;
 import unnamed.BackgroundColorEvent;
 import unnamed.BackgroundHolder;
 import unnamed.LocationCache;
-import unnamed.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.Router;
 import unnamed.StringDecoder;
 import unnamed.ThreadUtils2;
@@ -475,7 +475,7 @@ public class FakeWeatherFragment extends AbstractFragment<FragmentFakeWeatherBin
     /**
      * 下拉完成刷新
      */
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         if (location != null) {
             bindLocation();
         } else {

@@ -14,11 +14,11 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 import com.obraren.weather.R;
 
-import unnamed.CustomAdapterContract;
-import unnamed.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StringDecoder;
 
-public class CommonSmartRefreshHeaderView extends InternalAbstract implements CustomAdapterContract {
+public class CommonSmartRefreshHeaderView extends InternalAbstract implements RefreshHeader {
     private LottieAnimationView animationView;
     private TextView statusText;
     private boolean animating = false;
@@ -41,12 +41,12 @@ public class CommonSmartRefreshHeaderView extends InternalAbstract implements Cu
     }
 
     @Override
-    public void onReleased(@NonNull RefreshEvent refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         super.onReleased(refreshLayout, height, maxDragHeight);
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshEvent refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         super.onStateChanged(refreshLayout, oldState, newState);
         switch (newState) {
             case None:
@@ -87,7 +87,7 @@ public class CommonSmartRefreshHeaderView extends InternalAbstract implements Cu
 
 
     @Override
-    public int onFinish(@NonNull RefreshEvent refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         statusText.setText("");
         animationView.cancelAnimation();
         animationView.setAnimation(StringDecoder.decode(""));

@@ -17,13 +17,13 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.obraren.weather.R;
 
-import unnamed.CustomAdapterContract;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import unnamed.DisplayUtils;
-import unnamed.RefreshEvent;
-import unnamed.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import unnamed.StringDecoder;
 
-public class CustomRefreshHeader extends LinearLayout implements CustomAdapterContract {
+public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
 
     private TextView refreshText;
     private ImageView arrowImage;
@@ -61,7 +61,7 @@ public class CustomRefreshHeader extends LinearLayout implements CustomAdapterCo
     }
 
     @Override
-    public void onStartAnimator(RefreshEvent refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -70,7 +70,7 @@ public class CustomRefreshHeader extends LinearLayout implements CustomAdapterCo
     }
 
     @Override
-    public void onReleased(@NonNull RefreshEvent refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
 
@@ -94,7 +94,7 @@ public class CustomRefreshHeader extends LinearLayout implements CustomAdapterCo
     }
 
     @Override
-    public void onStateChanged(RefreshEvent refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             case None:
                 //下拉中
@@ -112,7 +112,7 @@ public class CustomRefreshHeader extends LinearLayout implements CustomAdapterCo
     }
 
     @Override
-    public int onFinish(RefreshEvent refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         rotateAnimator.cancel();
         return 500;//延时500毫秒之后再弹回
     }

@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x (not served by Maven Central): what a refresh header implements.
-package unnamed;
+package com.scwang.smartrefresh.layout.api;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-public interface BaseAdapterContract {
+public interface RefreshInternal {
 
     @NonNull
     View getView();
@@ -22,18 +22,18 @@ public interface BaseAdapterContract {
 
     void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
 
-    void onReleased(@NonNull RefreshEvent refreshLayout, int height, int maxDragHeight);
+    void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight);
 
-    void onStartAnimator(@NonNull RefreshEvent refreshLayout, int height, int maxDragHeight);
+    void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight);
 
     /**
      * @return 收回头部前停留的毫秒数
      */
-    int onFinish(@NonNull RefreshEvent refreshLayout, boolean success);
+    int onFinish(@NonNull RefreshLayout refreshLayout, boolean success);
 
     void onHorizontalDrag(float percentX, int offsetX, int offsetMax);
 
     boolean isSupportHorizontalDrag();
 
-    void onStateChanged(@NonNull RefreshEvent refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
+    void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
 }

@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x (not served by Maven Central): the layout handed to a header when it is set up.
-package unnamed;
+package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshKernel {
 }

@@ -522,7 +522,7 @@ public class ActivityProxy {
      * @see ActivityInfo#SCREEN_ORIENTATION_LANDSCAPE
      */
     public void setLandscape() {
-        setOrientation(0);
+        setOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
 

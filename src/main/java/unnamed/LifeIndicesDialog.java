@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -79,7 +80,7 @@ public class LifeIndicesDialog extends BaseDialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Window window = getWindow();
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         window.setAttributes(window.getAttributes());
         setCanceledOnTouchOutside(false);
         setCancelable(false);

@@ -155,7 +155,7 @@ public class NativeBannerAd {
 
     public void hide() {
         if(this.bannerView != null) {
-            this.bannerView.setVisibility(8);
+            this.bannerView.setVisibility(View.GONE);
         }
     }
 
@@ -213,8 +213,8 @@ public class NativeBannerAd {
             if(this.bannerView == null) {
                 this.initViews();
             }
-            this.bannerView.setVisibility(0);
-            this.container.setVisibility(0);
+            this.bannerView.setVisibility(View.VISIBLE);
+            this.container.setVisibility(View.VISIBLE);
             return this.renderAd();
         }
     }

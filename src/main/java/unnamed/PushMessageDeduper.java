@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.xiaomi.push.service.XMPushService;
@@ -16,7 +17,7 @@ public class PushMessageDeduper {
     // Remembers the last 25 message ids per key; returns true if the id was already seen
     public static boolean isDuplicate(XMPushService xMPushService, String str, String str2) {
         synchronized (lock) {
-            SharedPreferences sharedPreferences = xMPushService.getSharedPreferences("push_message_ids", 0);
+            SharedPreferences sharedPreferences = xMPushService.getSharedPreferences("push_message_ids", Context.MODE_PRIVATE);
             Queue<String> queue = queuesByKey.get(str);
             if (queue == null) {
                 String[] split = sharedPreferences.getString(str, "").split(",");

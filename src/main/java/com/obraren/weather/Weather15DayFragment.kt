@@ -209,7 +209,7 @@ public class Weather15DayFragment : LayoutBaseFragment() {
     fun hideHeader() {
         (view?.findViewById<View>(R.id.refreshLayout) as SmartRefreshLayout).setEnableRefresh(true)
         AnalyticsTracker.track(StringDecoder.decode(""))
-        (view?.findViewById<View>(R.id.rl_back) as RelativeLayout).visibility = 8
+        (view?.findViewById<View>(R.id.rl_back) as RelativeLayout).visibility = View.GONE
     }
 
     fun setBackCallback(backCallback: (() -> Unit)?) {
@@ -218,7 +218,7 @@ public class Weather15DayFragment : LayoutBaseFragment() {
 
     fun showHeader() {
         (view?.findViewById<View>(R.id.refreshLayout) as SmartRefreshLayout).setEnableRefresh(false)
-        (view?.findViewById<View>(R.id.rl_back) as RelativeLayout).visibility = 0
+        (view?.findViewById<View>(R.id.rl_back) as RelativeLayout).visibility = View.VISIBLE
     }
 
     fun unusedHook() {
@@ -243,7 +243,7 @@ public class Weather15DayFragment : LayoutBaseFragment() {
         val recyclerView = view?.findViewById<RecyclerView>(R.id.content_recycler_view)
         if (recyclerView != null) {
             val layoutManager = LinearLayoutManager(recyclerView.context)
-            layoutManager.setOrientation(1)
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
             recyclerView.setLayoutManager(layoutManager)
             dayAdapter = DayWeatherAdapter(activityEntrance, activitySource, childFragmentManager, activity, cityName, areaCode)
             recyclerView.setAdapter(dayAdapter)
@@ -347,7 +347,7 @@ public class Weather15DayFragment : LayoutBaseFragment() {
                 }
                 backButton.setLayoutParams(backButton.getLayoutParams())
             } else {
-                backButton.visibility = 8
+                backButton.visibility = View.GONE
             }
         }
         // Extend the back bar under the status bar and tint it for day or night mode

@@ -78,7 +78,7 @@ class BaiduNewsListFragment : LayoutBaseFragment() {
         tabViews.clear()
         if (tabTitles.size <= 1) return
         tabTitles.forEachIndexed { index, titleJson ->
-            val params = LinearLayout.LayoutParams(-2, -2)
+            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             val textView = TextView(context)
             textView.layoutParams = params
             if (index == currentPage) {

@@ -41,32 +41,32 @@ public class ImageUtils {
     }
 
     // Tiles the bitmap over the area; falls back to stretching when the bitmap is larger than the area.
-    public static void drawTiled(Canvas canvas, Bitmap bitmap, int i, int i2,
-                                 int i3, int i4, Paint paint) {
-        if (bitmap.getWidth() > i3 - i || bitmap.getHeight() > i4 - i2) {
-            drawStretched(canvas, bitmap, i, i2, i3, i4, paint);
+    public static void drawTiled(Canvas canvas, Bitmap bitmap, int left, int top,
+                                 int right, int bottom, Paint paint) {
+        if (bitmap.getWidth() > right - left || bitmap.getHeight() > bottom - top) {
+            drawStretched(canvas, bitmap, left, top, right, bottom, paint);
             return;
         }
-        Rect rect = new Rect(0, 0, i3 - i, i4 - i2);
+        Rect rect = new Rect(0, 0, right - left, bottom - top);
         BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         Paint paint2 = paint;
         Shader shader = paint2.getShader();
         paint.setShader(bitmapShader);
         canvas.save();
-        canvas.translate((float) i, (float) i2);
+        canvas.translate(left, top);
         canvas.drawRect(rect, paint);
         paint2.setShader(shader);
         canvas.restore();
     }
 
-    public static String getDataColumn(Context context, Uri uri, String str,
-                                       String[] strArr) {
+    public static String getDataColumn(Context context, Uri uri, String selection,
+                                       String[] selectionArgs) {
         Cursor cursor = null;
         StringDecoder.decode("");
-        String[] strArr2 = new String[]{StringDecoder.decode("")};
+        String[] projection = new String[]{StringDecoder.decode("")};
         try {
-            cursor = context.getContentResolver().query(uri, strArr2, str,
-                    strArr, null);
+            cursor = context.getContentResolver().query(uri, projection, selection,
+                    selectionArgs, null);
             if (cursor != null
                     && cursor.moveToFirst()) {
                 String string = cursor.getString(cursor
@@ -88,23 +88,23 @@ public class ImageUtils {
         }
     }
 
-    public static Bitmap decodeSampledBitmap(String str, int i, int i2) {
+    public static Bitmap decodeSampledBitmap(String path, int reqWidth, int reqHeight) {
         try {
-            File file = new File(str);
+            File file = new File(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(new FileInputStream(file), null, options);
             // Double the sample size while the halved image still covers the requested size.
-            int i3 = 1;
+            int sampleSize = 1;
             while (true) {
-                int i4 = options.outWidth;
-                int i5 = i3 * 2;
-                if (i4 / i3 / 2 < i || options.outHeight / i3 / 2 < i2) {
+                int imageWidth = options.outWidth;
+                int nextSampleSize = sampleSize * 2;
+                if (imageWidth / sampleSize / 2 < reqWidth || options.outHeight / sampleSize / 2 < reqHeight) {
                     options = new BitmapFactory.Options();
-                    options.inSampleSize = i3;
+                    options.inSampleSize = sampleSize;
                     return BitmapFactory.decodeStream(new FileInputStream(file), null, options);
                 }
-                i3 = i5;
+                sampleSize = nextSampleSize;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -112,27 +112,27 @@ public class ImageUtils {
         }
     }
 
-    public static void drawFitCenter(Canvas canvas, Bitmap bitmap, int i,
-                                     int i2, int i3, int i4, Paint paint) {
+    public static void drawFitCenter(Canvas canvas, Bitmap bitmap, int left,
+                                     int top, int right, int bottom, Paint paint) {
         Canvas canvas2 = canvas;
         Paint paint2 = paint;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        int i5 = i3 - i;
-        int i6 = i4 - i2;
+        int areaWidth = right - left;
+        int areaHeight = bottom - top;
         canvas.save();
-        if (width <= i5 && height <= i6) {
-            canvas.translate((float) (i + ((i5 - width) / 2)), (float) (i2 + ((i6 - height) / 2)));
-        } else if (i5 * height > width * i6) {
-            float f = ((float) i6) / ((float) height);
-            int i7 = (int) (((float) width) * f);
-            canvas.translate((float) (i + ((i5 - i7) / 2)), (float) (i2 + ((i6 - ((int) (((float) height) * f))) / 2)));
-            canvas2.scale(f, f);
+        if (width <= areaWidth && height <= areaHeight) {
+            canvas.translate(left + ((areaWidth - width) / 2), top + ((areaHeight - height) / 2));
+        } else if (areaWidth * height > width * areaHeight) {
+            float scaleFactor = ((float) areaHeight) / ((float) height);
+            int scaledWidth = (int) (((float) width) * scaleFactor);
+            canvas.translate(left + ((areaWidth - scaledWidth) / 2), top + ((areaHeight - ((int) (((float) height) * scaleFactor))) / 2));
+            canvas2.scale(scaleFactor, scaleFactor);
         } else {
-            float f2 = ((float) i5) / ((float) width);
-            int i8 = (int) (((float) height) * f2);
-            canvas2.translate((float) (i + ((i5 - ((int) (((float) width) * f2))) / 2)), (float) (i2 + ((i6 - i8) / 2)));
-            canvas2.scale(f2, f2);
+            float scaleFactor = ((float) areaWidth) / ((float) width);
+            int scaledHeight = (int) (((float) height) * scaleFactor);
+            canvas2.translate(left + ((areaWidth - ((int) (((float) width) * scaleFactor))) / 2), top + ((areaHeight - scaledHeight) / 2));
+            canvas2.scale(scaleFactor, scaleFactor);
         }
         canvas2.drawBitmap(bitmap, 0.0f, 0.0f, paint2);
         canvas.restore();
@@ -143,17 +143,17 @@ public class ImageUtils {
             return getPathFromUriApi19(context, uri);
         }
         if (uri != null) {
-            String uri2 = uri.toString();
-            if (uri2.substring(10, uri2.length()).startsWith(StringDecoder.decode(""))) {
+            String uriString = uri.toString();
+            if (uriString.substring(10, uriString.length()).startsWith(StringDecoder.decode(""))) {
                 return null;
             }
         }
-        String[] strArr = new String[]{StringDecoder.decode("")};
-        Cursor query = context.getContentResolver().query(uri, strArr, null,
+        String[] projection = new String[]{StringDecoder.decode("")};
+        Cursor query = context.getContentResolver().query(uri, projection, null,
                 null, null);
         if (query != null) {
             query.moveToFirst();
-            String string = query.getString(query.getColumnIndex(strArr[0]));
+            String string = query.getString(query.getColumnIndex(projection[0]));
             query.close();
             return string;
         }
@@ -162,17 +162,17 @@ public class ImageUtils {
 
     @TargetApi(19)
     public static String getPathFromUriApi19(Context context, Uri uri) {
-        String[] split;
+        String[] selectionArgs;
         Uri contentUri = null;
         if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
             String str3;
             if (isExternalStorageDocument(uri)) {
-                String[] split2 = DocumentsContract.getDocumentId(uri).split(StringDecoder.decode(""));
-                if (StringDecoder.decode("").equalsIgnoreCase(split2[0])) {
+                String[] docIdParts = DocumentsContract.getDocumentId(uri).split(StringDecoder.decode(""));
+                if (StringDecoder.decode("").equalsIgnoreCase(docIdParts[0])) {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(Environment.getExternalStorageDirectory());
                     stringBuilder.append(StringDecoder.decode(""));
-                    stringBuilder.append(split2[1]);
+                    stringBuilder.append(docIdParts[1]);
                     return stringBuilder.toString();
                 }
             } else if (isDownloadsDocument(uri)) {
@@ -181,8 +181,8 @@ public class ImageUtils {
                         Uri.parse(StringDecoder.decode("")),
                         Long.valueOf(str3)), null, null);
             } else if (isMediaDocument(uri)) {
-                String[] split3 = DocumentsContract.getDocumentId(uri).split(StringDecoder.decode(""));
-                str3 = split3[0];
+                String[] docIdParts = DocumentsContract.getDocumentId(uri).split(StringDecoder.decode(""));
+                str3 = docIdParts[0];
                 if (StringDecoder.decode("").equals(str3)) {
                     contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 } else if (StringDecoder.decode("").equals(str3)) {
@@ -191,8 +191,8 @@ public class ImageUtils {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
                 StringDecoder.decode("");
-                split = new String[]{split3[1]};
-                return getDataColumn(context, contentUri, StringDecoder.decode(""), split);
+                selectionArgs = new String[]{docIdParts[1]};
+                return getDataColumn(context, contentUri, StringDecoder.decode(""), selectionArgs);
             }
         } else {
             if (StringDecoder.decode("").equalsIgnoreCase(uri.getScheme())) {
@@ -206,10 +206,10 @@ public class ImageUtils {
         return null;
     }
 
-    public static Bitmap decodeRotatedBitmap(String str, int i, int i2) {
+    public static Bitmap decodeRotatedBitmap(String path, int reqWidth, int reqHeight) {
         try {
-            int exifRotation = getExifRotation(str);
-            Bitmap decodeSampledBitmap = decodeSampledBitmap(str, i, i2);
+            int exifRotation = getExifRotation(path);
+            Bitmap decodeSampledBitmap = decodeSampledBitmap(path, reqWidth, reqHeight);
             return exifRotation == 0 ? decodeSampledBitmap : rotateBitmap(exifRotation, decodeSampledBitmap);
         } catch (Exception e) {
             e.printStackTrace();
@@ -217,33 +217,33 @@ public class ImageUtils {
         }
     }
 
-    public static Bitmap scaleAndCropCenter(Bitmap bitmap, int i, int i2) {
+    public static Bitmap scaleAndCropCenter(Bitmap bitmap, int targetWidth, int targetHeight) {
         if (bitmap == null) {
             return bitmap;
         }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        if (width == i && height == i2) {
+        if (width == targetWidth && height == targetHeight) {
             return bitmap;
         }
         Matrix matrix = new Matrix();
-        float f = ((float) i2) / ((float) height);
-        if (((float) width) * f < ((float) i)) {
-            f = ((float) i) / ((float) width);
+        float scale = ((float) targetHeight) / ((float) height);
+        if (((float) width) * scale < ((float) targetWidth)) {
+            scale = ((float) targetWidth) / ((float) width);
         }
-        matrix.postScale(f, f);
-        float f2 = 0.0f;
-        float f3 = (((float) width) * f) - ((float) i);
-        float f4 = (((float) height) * f) - ((float) i2);
-        if (f3 > 0.0f || f4 > 0.0f) {
+        matrix.postScale(scale, scale);
+        float topOffset = 0.0f;
+        float excessWidth = (((float) width) * scale) - ((float) targetWidth);
+        float excessHeight = (((float) height) * scale) - ((float) targetHeight);
+        if (excessWidth > 0.0f || excessHeight > 0.0f) {
             Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-            int i3 = f3 > 0.0f ? ((int) f3) / 2 : 0;
-            int i4;
-            if (f4 > 0.0f) {
-                i4 = ((int) f4) / 2;
-                f2 = i4;
+            int left = excessWidth > 0.0f ? ((int) excessWidth) / 2 : 0;
+            int top;
+            if (excessHeight > 0.0f) {
+                top = ((int) excessHeight) / 2;
+                topOffset = top;
             }
-            return Bitmap.createBitmap(createBitmap, i3, (int) f2, i, i2);
+            return Bitmap.createBitmap(createBitmap, left, (int) topOffset, targetWidth, targetHeight);
         }
         return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
@@ -252,22 +252,22 @@ public class ImageUtils {
         return StringDecoder.decode("").equals(uri.getAuthority());
     }
 
-    public static Drawable overlayCornerBadge(Context context, Drawable drawable, Drawable drawable2) {
+    public static Drawable overlayCornerBadge(Context context, Drawable drawable, Drawable badge) {
         Context context2 = context;
         Drawable drawable3 = drawable;
-        Drawable drawable4 = drawable2;
+        Drawable drawable4 = badge;
         int intrinsicHeight = drawable.getIntrinsicHeight();
         int intrinsicWidth = drawable.getIntrinsicWidth();
         Bitmap createBitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
-        int intrinsicHeight2 = drawable2.getIntrinsicHeight();
-        int intrinsicWidth2 = drawable2.getIntrinsicWidth();
+        int badgeHeight = badge.getIntrinsicHeight();
+        int badgeWidth = badge.getIntrinsicWidth();
         drawable3.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
         drawable3.draw(canvas);
         canvas.save();
-        canvas.translate((float) ((intrinsicWidth - intrinsicWidth2) - ScreenBitmapUtils.dpToPx(5.0f)),
-                (float) ScreenBitmapUtils.dpToPx(5.0f));
-        drawable4.setBounds(0, 0, intrinsicWidth2, intrinsicHeight2);
+        canvas.translate((intrinsicWidth - badgeWidth) - ScreenBitmapUtils.dpToPx(5.0f),
+                ScreenBitmapUtils.dpToPx(5.0f));
+        drawable4.setBounds(0, 0, badgeWidth, badgeHeight);
         drawable4.draw(canvas);
         canvas.restore();
         BitmapDrawable bitmapDrawable = new BitmapDrawable(createBitmap);
@@ -275,123 +275,123 @@ public class ImageUtils {
         return bitmapDrawable;
     }
 
-    public static void drawStretched(Canvas canvas, Bitmap bitmap, int i,
-                                     int i2, int i3, int i4, Paint paint) {
-        float width = ((float) (i3 - i)) / ((float) bitmap.getWidth());
-        float height = ((float) (i4 - i2)) / ((float) bitmap.getHeight());
+    public static void drawStretched(Canvas canvas, Bitmap bitmap, int left,
+                                     int top, int right, int bottom, Paint paint) {
+        float scaleX = ((float) (right - left)) / ((float) bitmap.getWidth());
+        float scaleY = ((float) (bottom - top)) / ((float) bitmap.getHeight());
         canvas.save();
-        canvas.translate((float) i, (float) i2);
-        canvas.scale(width, height);
+        canvas.translate(left, top);
+        canvas.scale(scaleX, scaleY);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
         canvas.restore();
     }
 
-    // Maps an i x i2 source onto the rectangle (i3, i4)-(i5, i6), slightly oversized to avoid gaps.
-    public static void computeFitMatrix(Matrix matrix, int i, int i2, int i3,
-                                        int i4, int i5, int i6) {
-        matrix.setTranslate((float) i3, (float) i4);
-        matrix.preScale((float) ((((double) (i5 - i3)) * 1.01d) / ((double) i)),
-                (float) ((((double) (i6 - i4)) * 1.01d) / ((double) i2)));
+    // Maps a srcWidth x srcHeight source onto the rectangle (left, top)-(right, bottom), slightly oversized to avoid gaps.
+    public static void computeFitMatrix(Matrix matrix, int srcWidth, int srcHeight, int left,
+                                        int top, int right, int bottom) {
+        matrix.setTranslate(left, top);
+        matrix.preScale((float) ((((double) (right - left)) * 1.01d) / ((double) srcWidth)),
+                (float) ((((double) (bottom - top)) * 1.01d) / ((double) srcHeight)));
     }
 
-    public static Bitmap createRoundedBitmap(Bitmap bitmap, float f, int i, int i2) {
+    public static Bitmap createRoundedBitmap(Bitmap bitmap, float cornerRadius, int targetWidth, int targetHeight) {
         if (bitmap == null) {
             return bitmap;
         }
-        int i3 = i;
-        int i4 = i2;
+        int outWidth = targetWidth;
+        int outHeight = targetHeight;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Rect rect = new Rect(0, 0, width, height);
-        if (!(width == i && height == i2)) {
-            float f2;
-            float f3;
-            float f4 = ((float) i4) / ((float) height);
-            if (((float) width) * f4 < ((float) i3)) {
-                f2 = ((float) i3) / ((float) width);
+        if (!(width == targetWidth && height == targetHeight)) {
+            float scale;
+            float crop;
+            float f4 = ((float) outHeight) / ((float) height);
+            if (((float) width) * f4 < ((float) outWidth)) {
+                scale = ((float) outWidth) / ((float) width);
             } else {
-                f2 = f4;
+                scale = f4;
             }
-            f4 = (((float) width) * f2) - ((float) i3);
-            float f5 = (((float) height) * f2) - ((float) i4);
-            if (f4 > 0.0f || f5 > 0.0f) {
+            f4 = (((float) width) * scale) - ((float) outWidth);
+            float excessHeight = (((float) height) * scale) - ((float) outHeight);
+            if (f4 > 0.0f || excessHeight > 0.0f) {
                 // Crop the source symmetrically so it matches the target aspect ratio.
-                f3 = ((float) width) - (((float) i3) / f2);
-                int left = f3 > 0.0f ? ((int) f3) / 2 : 0;
-                f3 = ((float) height) - (((float) i4) / f2);
-                int top = f3 > 0.0f ? ((int) f3) / 2 : 0;
+                crop = ((float) width) - (((float) outWidth) / scale);
+                int left = crop > 0.0f ? ((int) crop) / 2 : 0;
+                crop = ((float) height) - (((float) outHeight) / scale);
+                int top = crop > 0.0f ? ((int) crop) / 2 : 0;
                 rect.set(left, top, width - left, height - top);
             }
         }
-        Bitmap createBitmap = Bitmap.createBitmap(i3, i4, Bitmap.Config.ARGB_8888);
+        Bitmap createBitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
         Paint paint = new Paint();
-        Rect rect2 = new Rect(0, 0, createBitmap.getWidth(), createBitmap.getHeight());
-        RectF rectF = new RectF(rect2);
+        Rect dstRect = new Rect(0, 0, createBitmap.getWidth(), createBitmap.getHeight());
+        RectF rectF = new RectF(dstRect);
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(-12434878);
-        canvas.drawRoundRect(rectF, f, f, paint);
+        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(bitmap, rect, rect2, paint);
+        canvas.drawBitmap(bitmap, rect, dstRect, paint);
         return createBitmap;
     }
 
-    public static void drawWithMode(Canvas canvas, Drawable drawable, int i, int i2,
-                                    int i3, int i4, int i5, Paint paint) {
+    public static void drawWithMode(Canvas canvas, Drawable drawable, int mode, int left,
+                                    int top, int right, int bottom, Paint paint) {
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             if (bitmap != null && !bitmap.isRecycled()) {
-                if (i == 0) {
-                    drawTiled(canvas, bitmap, i2, i3, i4, i5, paint);
-                } else if (i == 1) {
-                    drawStretched(canvas, bitmap, i2, i3, i4, i5, paint);
-                } else if (i == 2) {
-                    drawFitCenter(canvas, bitmap, i2, i3, i4, i5, paint);
+                if (mode == 0) {
+                    drawTiled(canvas, bitmap, left, top, right, bottom, paint);
+                } else if (mode == 1) {
+                    drawStretched(canvas, bitmap, left, top, right, bottom, paint);
+                } else if (mode == 2) {
+                    drawFitCenter(canvas, bitmap, left, top, right, bottom, paint);
                 }
             }
         } else if (drawable instanceof NinePatchDrawable) {
-            drawable.setBounds(i2, i3, i4, i5);
+            drawable.setBounds(left, top, right, bottom);
             drawable.draw(canvas);
         }
     }
 
-    public static Bitmap rotateBitmap(int i, Bitmap bitmap) {
+    public static Bitmap rotateBitmap(int degrees, Bitmap bitmap) {
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) i);
+        matrix.postRotate(degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
-    public static void drawCenterCrop(Canvas canvas, Bitmap bitmap, int i, int i2,
-                                      int i3, int i4, Paint paint) {
+    public static void drawCenterCrop(Canvas canvas, Bitmap bitmap, int left, int top,
+                                      int right, int bottom, Paint paint) {
         Canvas canvas2 = canvas;
         Paint paint2 = paint;
         if (bitmap != null) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            int i5 = i;
-            int i6 = i3 - i5;
-            int i7 = i2;
-            int i8 = i4 - i7;
+            int i5 = left;
+            int areaWidth = right - i5;
+            int i7 = top;
+            int areaHeight = bottom - i7;
             canvas.save();
-            canvas2.clipRect(i5, i7, i3, i4);
-            if (i6 * height < width * i8) {
-                float f = ((float) i8) / ((float) height);
-                int i9 = (int) (((float) width) * f);
-                canvas2.translate((float) (i + ((i6 - i9) / 2)), (float) (i2 + ((i8 - ((int) (((float) height) * f))) / 2)));
-                canvas2.scale(f, f);
+            canvas2.clipRect(i5, i7, right, bottom);
+            if (areaWidth * height < width * areaHeight) {
+                float scaleFactor = ((float) areaHeight) / ((float) height);
+                int scaledWidth = (int) (((float) width) * scaleFactor);
+                canvas2.translate(left + ((areaWidth - scaledWidth) / 2), top + ((areaHeight - ((int) (((float) height) * scaleFactor))) / 2));
+                canvas2.scale(scaleFactor, scaleFactor);
             } else {
-                float f2 = ((float) i6) / ((float) width);
-                int i10 = (int) (((float) width) * f2);
-                canvas2.translate((float) (i + ((i6 - i10) / 2)), (float) (i2 + ((i8 - ((int) (((float) height) * f2))) / 2)));
-                canvas2.scale(f2, f2);
+                float scaleFactor = ((float) areaWidth) / ((float) width);
+                int scaledWidth = (int) (((float) width) * scaleFactor);
+                canvas2.translate(left + ((areaWidth - scaledWidth) / 2), top + ((areaHeight - ((int) (((float) height) * scaleFactor))) / 2));
+                canvas2.scale(scaleFactor, scaleFactor);
             }
             canvas2.drawBitmap(bitmap, 0.0f, 0.0f, paint2);
             canvas.restore();
         }
     }
 
-    public static Bitmap createRoundedCorners(Bitmap bitmap, float f) {
+    public static Bitmap createRoundedCorners(Bitmap bitmap, float cornerRadius) {
         if (bitmap == null) {
             return null;
         }
@@ -403,7 +403,7 @@ public class ImageUtils {
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(-12434878);
-        canvas.drawRoundRect(rectF, f, f, paint);
+        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, rect, rect, paint);
         return createBitmap;
@@ -417,40 +417,40 @@ public class ImageUtils {
         return StringDecoder.decode("").equals(uri.getAuthority());
     }
 
-    public static int getExifRotation(String str) {
-        int i = 0;
+    public static int getExifRotation(String path) {
+        int rotation = 0;
         try {
-            int attributeInt = new ExifInterface(str).getAttributeInt(
+            int attributeInt = new ExifInterface(path).getAttributeInt(
                     StringDecoder.decode(""), 1);
             if (attributeInt != 3) {
                 if (attributeInt == 6) {
-                    i = 90;
+                    rotation = 90;
                 } else if (attributeInt == 8) {
-                    i = 270;
+                    rotation = 270;
                 }
             } else {
-                i = 180;
+                rotation = 180;
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        String str2 = StringDecoder.decode("");
-        String str3 = StringDecoder.decode("");
-        Log.e(str2, str3 + i);
-        return i;
+        String tag = StringDecoder.decode("");
+        String message = StringDecoder.decode("");
+        Log.e(tag, message + rotation);
+        return rotation;
     }
 
-    public static Drawable overlayDrawables(Context context, Drawable drawable, Drawable drawable2) {
+    public static Drawable overlayDrawables(Context context, Drawable drawable, Drawable overlay) {
         int intrinsicHeight = drawable.getIntrinsicHeight();
         int intrinsicWidth = drawable.getIntrinsicWidth();
         Bitmap createBitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
-        int intrinsicHeight2 = drawable2.getIntrinsicHeight();
-        int intrinsicWidth2 = drawable2.getIntrinsicWidth();
+        int overlayHeight = overlay.getIntrinsicHeight();
+        int overlayWidth = overlay.getIntrinsicWidth();
         drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
         drawable.draw(canvas);
-        drawable2.setBounds(0, 0, intrinsicWidth2, intrinsicHeight2);
-        drawable2.draw(canvas);
+        overlay.setBounds(0, 0, overlayWidth, overlayHeight);
+        overlay.draw(canvas);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(createBitmap);
         bitmapDrawable.setTargetDensity(context.getResources().getDisplayMetrics());
         return bitmapDrawable;

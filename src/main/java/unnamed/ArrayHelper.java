@@ -16,83 +16,83 @@ public final class ArrayHelper {
     }
 
     @CanIgnoreReturnValue
-    private static Object[] fillArray(Iterable<?> iterable, Object[] objArr) {
+    private static Object[] fillArray(Iterable<?> iterable, Object[] array) {
         int i = 0;
-        for (Object obj : iterable) {
-            objArr[i] = obj;
+        for (Object element : iterable) {
+            array[i] = element;
             i++;
         }
-        return objArr;
+        return array;
     }
 
     @GwtIncompatible
-    public static <T> T[] newArray(Class<T> cls, int i) {
-        return (T[]) ((Object[]) Array.newInstance(cls, i));
+    public static <T> T[] newArray(Class<T> componentType, int length) {
+        return (T[]) ((Object[]) Array.newInstance(componentType, length));
     }
 
     @CanIgnoreReturnValue
-    public static Object[] checkedArray(Object... objArr) {
-        return checkNonNullElements(objArr, objArr.length);
+    public static Object[] checkedArray(Object... array) {
+        return checkNonNullElements(array, array.length);
     }
 
-    public static <T> T[] resizeArray(T[] tArr, int i) {
-        return ObjectArrays.newArray(tArr, i);
+    public static <T> T[] resizeArray(T[] reference, int length) {
+        return ObjectArrays.newArray(reference, length);
     }
 
-    public static void swap(Object[] objArr, int i, int i2) {
-        Object obj = objArr[i];
-        objArr[i] = objArr[i2];
-        objArr[i2] = obj;
+    public static void swap(Object[] array, int first, int second) {
+        Object temp = array[first];
+        array[first] = array[second];
+        array[second] = temp;
     }
 
     @GwtIncompatible
-    public static <T> T[] concatArrays(T[] tArr, T[] tArr2, Class<T> cls) {
-        Object[] newArray = newArray(cls, tArr.length + tArr2.length);
-        System.arraycopy((Object) tArr, 0, (Object) newArray, 0, tArr.length);
-        System.arraycopy((Object) tArr2, 0, (Object) newArray, tArr.length, tArr2.length);
+    public static <T> T[] concatArrays(T[] first, T[] second, Class<T> componentType) {
+        Object[] newArray = newArray(componentType, first.length + second.length);
+        System.arraycopy(first, 0, newArray, 0, first.length);
+        System.arraycopy(second, 0, newArray, first.length, second.length);
         return (T[]) newArray;
     }
 
-    public static Object[] copyRange(Object[] objArr, int i, int i2) {
-        Preconditions.checkPositionIndexes(i, i + i2, objArr.length);
-        if (i2 == 0) {
+    public static Object[] copyRange(Object[] array, int start, int length) {
+        Preconditions.checkPositionIndexes(start, start + length, array.length);
+        if (length == 0) {
             return new Object[0];
         }
-        Object[] objArr2 = new Object[i2];
-        System.arraycopy((Object) objArr, i, (Object) objArr2, 0, i2);
-        return objArr2;
+        Object[] result = new Object[length];
+        System.arraycopy(array, start, result, 0, length);
+        return result;
     }
 
     @CanIgnoreReturnValue
-    public static Object checkNonNull(Object obj, int i) {
-        if (obj != null) {
-            return obj;
+    public static Object checkNonNull(Object element, int index) {
+        if (element != null) {
+            return element;
         }
-        throw new NullPointerException("at index " + i);
+        throw new NullPointerException("at index " + index);
     }
 
-    public static <T> T[] toArrayInto(Collection<?> collection, T[] tArr) {
+    public static <T> T[] toArrayInto(Collection<?> collection, T[] array) {
         int size = collection.size();
-        if (tArr.length < size) {
-            tArr = resizeArray(tArr, size);
+        if (array.length < size) {
+            array = resizeArray(array, size);
         }
-        fillArray(collection, tArr);
-        if (tArr.length > size) {
-            tArr[size] = null;
+        fillArray(collection, array);
+        if (array.length > size) {
+            array[size] = null;
         }
-        return tArr;
+        return array;
     }
 
-    public static <T> T[] append(T[] tArr, T t) {
-        Object[] copyOf = Arrays.copyOf(tArr, tArr.length + 1);
-        copyOf[tArr.length] = t;
+    public static <T> T[] append(T[] array, T element) {
+        Object[] copyOf = Arrays.copyOf(array, array.length + 1);
+        copyOf[array.length] = element;
         return (T[]) copyOf;
     }
 
-    public static <T> T[] prepend(T t, T[] tArr) {
-        Object[] resizeArray = resizeArray(tArr, tArr.length + 1);
-        resizeArray[0] = t;
-        System.arraycopy((Object) tArr, 0, (Object) resizeArray, 1, tArr.length);
+    public static <T> T[] prepend(T element, T[] array) {
+        Object[] resizeArray = resizeArray(array, array.length + 1);
+        resizeArray[0] = element;
+        System.arraycopy(array, 0, resizeArray, 1, array.length);
         return (T[]) resizeArray;
     }
 
@@ -100,22 +100,22 @@ public final class ArrayHelper {
         return fillArray(collection, new Object[collection.size()]);
     }
 
-    public static <T> T[] copyRangeInto(Object[] objArr, int i, int i2, T[] tArr) {
-        Preconditions.checkPositionIndexes(i, i + i2, objArr.length);
-        if (tArr.length < i2) {
-            tArr = resizeArray(tArr, i2);
-        } else if (tArr.length > i2) {
-            tArr[i2] = null;
+    public static <T> T[] copyRangeInto(Object[] source, int start, int length, T[] destination) {
+        Preconditions.checkPositionIndexes(start, start + length, source.length);
+        if (destination.length < length) {
+            destination = resizeArray(destination, length);
+        } else if (destination.length > length) {
+            destination[length] = null;
         }
-        System.arraycopy((Object) objArr, i, (Object) tArr, 0, i2);
-        return tArr;
+        System.arraycopy(source, start, destination, 0, length);
+        return destination;
     }
 
     @CanIgnoreReturnValue
-    public static Object[] checkNonNullElements(Object[] objArr, int i) {
-        for (int i2 = 0; i2 < i; i2++) {
-            checkNonNull(objArr[i2], i2);
+    public static Object[] checkNonNullElements(Object[] array, int length) {
+        for (int index = 0; index < length; index++) {
+            checkNonNull(array[index], index);
         }
-        return objArr;
+        return array;
     }
 }

@@ -15,25 +15,25 @@ public class MessageInfoConverter {
     /**
      * json 转 MessageInfo
      */
-    public static MessageInfo fromJson(JSONObject obj){
-        if(obj==null){
+    public static MessageInfo fromJson(JSONObject json){
+        if(json==null){
             return null;
         }
         MessageInfo messageInfo = new MessageInfo();
-        messageInfo.setMsgId(obj.optString(EncodedStrings.decode("")));
-        messageInfo.setType(obj.optInt(EncodedStrings.decode("")));
-        messageInfo.setSubType(obj.optInt(EncodedStrings.decode(""),-1));
-        messageInfo.setTitle(obj.optString(EncodedStrings.decode("")));
-        messageInfo.setContent(obj.optString(EncodedStrings.decode("")));
-        messageInfo.setExtra(obj.optString(EncodedStrings.decode("")));
-        messageInfo.setStatus(obj.optInt(EncodedStrings.decode("")));
-        messageInfo.setPriority(obj.optInt(EncodedStrings.decode("")));
-        messageInfo.setRead(obj.optInt(EncodedStrings.decode("")));
-        messageInfo.setImage(obj.optString(EncodedStrings.decode("")));
-        messageInfo.setSceneId(obj.optInt(EncodedStrings.decode("")));
-        messageInfo.setCreateTime(obj.optLong(EncodedStrings.decode("")));
-        messageInfo.setFlags(obj.optInt(EncodedStrings.decode("")));
-        messageInfo.setVersion(obj.optInt(EncodedStrings.decode("")));
+        messageInfo.setMsgId(json.optString(EncodedStrings.decode("")));
+        messageInfo.setType(json.optInt(EncodedStrings.decode("")));
+        messageInfo.setSubType(json.optInt(EncodedStrings.decode(""),-1));
+        messageInfo.setTitle(json.optString(EncodedStrings.decode("")));
+        messageInfo.setContent(json.optString(EncodedStrings.decode("")));
+        messageInfo.setExtra(json.optString(EncodedStrings.decode("")));
+        messageInfo.setStatus(json.optInt(EncodedStrings.decode("")));
+        messageInfo.setPriority(json.optInt(EncodedStrings.decode("")));
+        messageInfo.setRead(json.optInt(EncodedStrings.decode("")));
+        messageInfo.setImage(json.optString(EncodedStrings.decode("")));
+        messageInfo.setSceneId(json.optInt(EncodedStrings.decode("")));
+        messageInfo.setCreateTime(json.optLong(EncodedStrings.decode("")));
+        messageInfo.setFlags(json.optInt(EncodedStrings.decode("")));
+        messageInfo.setVersion(json.optInt(EncodedStrings.decode("")));
         return messageInfo;
     }
 

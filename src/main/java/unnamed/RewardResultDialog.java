@@ -24,14 +24,13 @@ public class RewardResultDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView rewardText = findViewById(R.id.reward_tv);
-        TextView totalText = findViewById(R.id.remain_money_tv);
-        TextView limitText = findViewById(R.id.tv_withdraw_limit);
-        bindTexts(rewardText, totalText, limitText);
         findViewById(R.id.continue_btn).setOnClickListener(v -> dismiss());
     }
 
-    private void bindTexts(TextView rewardText, TextView totalText, TextView limitText) {
+    private void bindTexts() {
+        TextView rewardText = findViewById(R.id.reward_tv);
+        TextView totalText = findViewById(R.id.remain_money_tv);
+        TextView limitText = findViewById(R.id.tv_withdraw_limit);
         rewardText.setText(getContext().getString(R.string.toolpage_reward_coin, coinValue));
         totalText.setText(getContext().getString(R.string.toolpage_reward_total_coin, totalCoin));
         limitText.setText(getContext().getString(R.string.toolpage_reward_withdraw_limit,
@@ -43,7 +42,6 @@ public class RewardResultDialog extends BaseDialog {
         this.coinValue = coinValue;
         this.withdrawLimit = withdrawLimit;
         show();
-        bindTexts(findViewById(R.id.reward_tv), findViewById(R.id.remain_money_tv),
-                findViewById(R.id.tv_withdraw_limit));
+        bindTexts();
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-
 public interface DefaultRefreshHeaderCreator {
 
     @NonNull

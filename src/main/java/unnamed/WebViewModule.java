@@ -56,9 +56,9 @@ public class WebViewModule implements IGameWebView {
         settings.setAppCacheEnabled(true);
 
         settings.setDatabaseEnabled(true);
-        //5.0接口要求必须设置支持在同一个页面中同时包含http和https资源
+        //5.0起https页面里的http资源：图片等照常显示，http脚本不加载
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         settings.setDefaultTextEncodingName("UTF-8");

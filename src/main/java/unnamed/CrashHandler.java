@@ -194,7 +194,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private String getLogDir() {
         if (this.logDir == null) {
-            logDir = Environment.getExternalStorageDirectory() + StringDecoder.decode("");
+            logDir = this.context.getFilesDir() + StringDecoder.decode("");
             logDir += StringDecoder.decode("");
             logDir += StringDecoder.decode("");
             File log = new File(logDir);

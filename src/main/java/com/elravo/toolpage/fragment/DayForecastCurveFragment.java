@@ -125,6 +125,8 @@ public class DayForecastCurveFragment extends AbstractFragment<FragmentDayForeca
         }
         this.dayList.clear();
         this.dayList.addAll(dayList);
+        dayMaxTemp = nightMaxTemp = Integer.MIN_VALUE;
+        dayMinTemp = nightMinTemp = Integer.MAX_VALUE;
 
         for (WeatherIndexBean.DaysWeatherInfosBean bean : this.dayList) {
             if (bean.getDayAirTemperatureInt() > dayMaxTemp) {

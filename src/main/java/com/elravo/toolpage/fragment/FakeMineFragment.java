@@ -104,6 +104,7 @@ public class FakeMineFragment extends AbstractFragment<FragmentFakeMineBinding> 
     public void reportSwitchState(Switch aSwitch, boolean isChecked) {
         boolean isWeatherWarn = aSwitch.getId() == R.id.switch2;
         int swiID = aSwitch.getId();
+        JSONObject eventDataO = new JSONObject();
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(""), isChecked?1:0);
@@ -113,12 +114,11 @@ public class FakeMineFragment extends AbstractFragment<FragmentFakeMineBinding> 
             if (swiID == R.id.switch2) {
                 jsonObject.put(StringDecoder.decode(""), 0);
             }
-            JSONObject eventDataO = new JSONObject();
             eventDataO.put(StringDecoder.decode(""), jsonObject);
         } catch (JSONException e) {
             Log.e(getClass().getName(),StringDecoder.decode(""),e);
         }
-        viewModel.fetchMineInfo(new IResponse<Object>() {
+        viewModel.fetchMineInfo(eventDataO, new IResponse<Object>() {
             @Override
             public void onSuccess(Object uploadUserBaseInfoBean) {
                 Log.i(getClass().getName(),StringDecoder.decode(""));

@@ -220,6 +220,7 @@ public class GiftFragment extends AbstractFragment<FragmentGiftBinding> {
         }
         giftAdapter.setImageUrl(imageUrl);
         giftAdapter.notifyDataSetChanged();
+        isDataReady = true;
 
         showPopupIfReady();
     }

@@ -1,5 +1,6 @@
 package com.obraren.calendar;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,15 +51,19 @@ public class TimeLuckAdapter extends RecyclerView.Adapter<TimeLuckAdapter.TimeLu
         if (current_str.equals(time_str))
             holder.timeText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(),
                     R.color.blue_tone_color));
+        else
+            holder.timeText.setTextColor(holder.plainColors);
     }
 
     public class TimeLuckViewHolder extends RecyclerView.ViewHolder {
         private TextView timeText;
+        private final ColorStateList plainColors;
 
 
         public TimeLuckViewHolder(@NonNull View itemView) {
             super(itemView);
             timeText=itemView.findViewById(R.id.tv_timeluck);
+            plainColors=timeText.getTextColors();
         }
     }
 }

@@ -65,6 +65,7 @@ class AirLunarHolder : RecyclerView.ViewHolder {
     fun bind(date: Date) {
 
         calendar = Calendar.getInstance()
+        calendar?.time = date
         // 日期
         itemView.findViewById<CustomFontTextView>(R.id.tv_date).text =
             LunarHelper.fromDate(date)

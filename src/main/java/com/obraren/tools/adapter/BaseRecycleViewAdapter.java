@@ -132,12 +132,12 @@ public abstract class BaseRecycleViewAdapter<T> extends RecyclerView.Adapter<Rec
         if (position < 0 || position >= getDataCount()) {
             return;
         }
-        onDataChanged(items);
         List<T> list = new ArrayList<>();
         for (int i = position; i < position + count && i < items.size(); i++) {
             list.add(items.get(i));
         }
-        items.removeAll(list);
+        items.subList(position, position + list.size()).clear();
+        onDataChanged(items);
         notifyItemRangeRemoved(position, list.size());
     }
 

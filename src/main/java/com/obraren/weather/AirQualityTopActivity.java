@@ -105,11 +105,11 @@ public class AirQualityTopActivity extends BaseLoadingActivity {
      * 显示城市最大和最小值污染的位置
      */
     private void showMaxMinCities(List<AqiRankBean> list, boolean descending) {
-        final AqiRankBean maxCityData = list.get(descending ? (list.size() - 1) : 0);
+        final AqiRankBean maxCityData = list.get(descending ? 0 : (list.size() - 1));
         maxCityName.setText(maxCityData.city);
         maxCityAqi.setText(String.format(StringDecoder.decode(""), maxCityData.aqi));
 
-        final AqiRankBean minCityData = list.get(descending ? 0 : (list.size() - 1));
+        final AqiRankBean minCityData = list.get(descending ? (list.size() - 1) : 0);
         minCityName.setText(minCityData.city);
         minCityAqi.setText(String.format(StringDecoder.decode(""), minCityData.aqi));
     }

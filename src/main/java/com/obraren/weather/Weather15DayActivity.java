@@ -42,7 +42,8 @@ public class Weather15DayActivity extends BaseLoadingActivity {
     }
 
     private void showFragment() {
-        Weather15DayFragment fragment = Weather15DayFragment.newInstance(cityName, cityCode, activityId, activityEntrance, true, index + 1);
+        Weather15DayFragment restored = (Weather15DayFragment) getSupportFragmentManager().findFragmentByTag(Weather15DayFragment.class.getName());
+        Weather15DayFragment fragment = restored != null ? restored : Weather15DayFragment.newInstance(cityName, cityCode, activityId, activityEntrance, true, index + 1);
         addFragment(fragment);
         fragment.setBackCallback(() -> closeActivity());
     }

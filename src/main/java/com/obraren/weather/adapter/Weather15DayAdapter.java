@@ -75,7 +75,7 @@ public class Weather15DayAdapter extends RecyclerView.Adapter<Weather15DayAdapte
 
         forecastList = data;
         itemCount = data.size();
-        maxTemp = 0;
+        maxTemp = Integer.MIN_VALUE;
         minTemp = 99;
         for (Forecast15DayBean bean : forecastList) {
             Forecast15DayBean.TemperatureBean temp = bean.temperature;

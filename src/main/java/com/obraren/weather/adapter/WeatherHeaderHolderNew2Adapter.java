@@ -59,8 +59,6 @@ public class WeatherHeaderHolderNew2Adapter extends RecyclerView.Adapter<Weather
         this.reminders.addAll(list);
         int warningCount = 0;
         for (int i = 0; i < reminders.size(); i++){
-            reminders.get(i).setStatus(4);
-
             if(reminders.get(i).getStatus()== 4){
                 warningCount++;
             }

@@ -43,8 +43,6 @@ class ThermometerActivity : BaseLoadingActivity() {
     //更新地址
     @SuppressLint("")
     private fun updateLocation() {
-        district = WeatherPrefs.getAccountName(this)
-
         val azone = WeatherPrefs.getStringByName(this,district)
         if (!TextUtils.isEmpty(azone)) {
             findViewById<TextView>(R.id.tv_location).text = "$district $azone"

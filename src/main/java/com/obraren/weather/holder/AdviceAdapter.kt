@@ -31,6 +31,7 @@ class AdviceAdapter(private val itemView: View) : BaseRecycleViewAdapter<AdviceI
         holder.itemView.findViewById<TextView>(R.id.tv_title)!!.text = item.title
 
         //处理分割线
+       currentHolder = holder as? DialogHelper.ViewHolder
        updateDividers(data.size, position)
     }
 

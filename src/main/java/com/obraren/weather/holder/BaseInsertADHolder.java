@@ -172,6 +172,7 @@ public abstract class BaseInsertADHolder extends BaseHolder {
     public void startAutoRefresh(String scene) {
         DebugLog.log(logTag, StringDecoder.decode("") + scene + StringDecoder.decode("") + adModule.adPosition + StringDecoder.decode(""));
         this.scene = scene;
+        refreshPaused = false;
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }

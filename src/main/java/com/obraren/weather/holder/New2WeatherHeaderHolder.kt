@@ -669,7 +669,7 @@ class New2WeatherHeaderHolder(
     fun setHourlyForecast(data: List<Forecast24HourBean>?) {}
 
     fun setReminders(items: List<WeatherReminderBean>?) {
-        items ?: return
+        if (items.isNullOrEmpty()) return
         itemView.findViewById<LinearLayout>(R.id.rv_suit_list).visibility = View.VISIBLE
         reminderList = items
         currentIndex = 0

@@ -68,6 +68,7 @@ public class WeatherVideoHolder extends RecyclerView.ViewHolder {
             collapse();
             return;
         }
+        expand();
 
         if (SystemClock.elapsedRealtime() - lastLoadTime < 60000) {
             return;

@@ -28,7 +28,8 @@ class SmartNotifyActivity :AbstractActivity<ActivityCommonContainerBinding>() {
 
     override fun initView() {
         lifecycleScope.launch {
-            val fragment: Fragment = SmartNotifyFragment.newInstance()
+            val fragment: Fragment = supportFragmentManager.findFragmentByTag(SmartNotifyFragment::class.java.name)
+                ?: SmartNotifyFragment.newInstance()
             addFragment(fragment)
         }
     }

@@ -77,5 +77,6 @@ class TimePulse(private val startDelay: Long, private val interval: Long, privat
     fun stop() {
         log(StringDecoder.decode(""))
         job?.cancel()
+        job = null
     }
 }

@@ -279,7 +279,7 @@ public class CurveChartView extends View {
         }
         this.values.clear();
         this.points.clear();
-        this.values = values;
+        this.values.addAll(values);
         computeRange();
         computePoints();
         invalidate();

@@ -281,7 +281,8 @@ class MainActivity : AppCompatActivity() {
     private fun initCityManager() {
         if (cityManagerFragment == null) {
             cityManagerFragment =
-                CityManagerFragment.newInstance().apply {
+                (supportFragmentManager.findFragmentByTag(CityManagerFragment::class.java.name) as? CityManagerFragment
+                    ?: CityManagerFragment.newInstance()).apply {
                     setBackCallback {
                         setDrawerOpen(false)
                     }

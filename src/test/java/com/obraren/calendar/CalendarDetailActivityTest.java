@@ -2,10 +2,14 @@ package com.obraren.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obraren.weather.R;
 
@@ -81,5 +85,32 @@ public class CalendarDetailActivityTest {
         assertEquals(next.getWuXing(), text(activity, R.id.tv_wuxing));
         assertEquals(next.getYearGan() + next.getYearZhi() + "  " + next.getMonthGanZhi() + "  "
                 + next.getDayGanZhi(), text(activity, R.id.tv_lunar_ymd));
+    }
+
+    @Test
+    public void onlyTheCurrentTimeSlotIsHighlightedWhenRowsAreReused() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalendarDetailActivity.class)
+                .putExtra("", new Date());
+        CalendarDetailActivity activity = Robolectric.buildActivity(CalendarDetailActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView slots = activity.findViewById(R.id.rv_shichen);
+        TimeLuckAdapter adapter = (TimeLuckAdapter) slots.getAdapter();
+        TimeLuckAdapter.TimeLuckViewHolder holder = adapter.createViewHolder(slots, 0);
+        TextView row = (TextView) holder.itemView;
+        int plain = row.getCurrentTextColor();
+        AlmanacDay now = AlmanacDay.fromDate(new Date());
+        int current = -1;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            adapter.bindViewHolder(holder, i);
+            if (row.getText().toString().equals(now.getTimeGan() + now.getTimeZhi())) {
+                current = i;
+            }
+        }
+        assertTrue(current >= 0);
+
+        adapter.bindViewHolder(holder, current);
+        assertNotEquals(plain, row.getCurrentTextColor());
+        adapter.bindViewHolder(holder, (current + 1) % adapter.getItemCount());
+        assertEquals(plain, row.getCurrentTextColor());
     }
 }

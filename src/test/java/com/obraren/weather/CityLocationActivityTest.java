@@ -16,6 +16,7 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.GroundOverlay;
 import com.amap.api.maps2d.model.LatLngBounds;
 import com.obraren.weather.model.bean.RadarImagesBean;
+import com.obraren.weather.view.CurveChartView;
 import com.obraren.weather.viewmodel.CityLocationViewModel;
 
 import org.junit.Before;
@@ -130,6 +131,16 @@ public class CityLocationActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(2, (int) frameIndex.get(activity));
         mapView.onDestroy();
+    }
+
+    @Test
+    public void theRainCurveLeavesTheCallersPointsAlone() {
+        CurveChartView chart = new CurveChartView(RuntimeEnvironment.getApplication());
+        List<Double> points = new java.util.ArrayList<>(java.util.Arrays.asList(0.1, 0.4, 0.2));
+        chart.setData(points);
+        chart.setData(points);
+
+        assertEquals(3, points.size());
     }
 
     private static void set(Object target, String name, Object value) throws Exception {

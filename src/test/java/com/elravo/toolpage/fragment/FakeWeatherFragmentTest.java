@@ -2,6 +2,7 @@ package com.elravo.toolpage.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import weatherserver.WeatherServerRule;
 
@@ -90,6 +92,51 @@ public class FakeWeatherFragmentTest {
         model.weatherLiveData.setValue(weather);
 
         assertEquals(View.VISIBLE, fragment.binding.weatherScrollView.getVisibility());
+    }
+
+    @Test
+    public void aNewForecastListScalesTheCurvesToItsOwnRange() throws Exception {
+        FakeWeatherFragment fragment = showPage();
+        fragment.dayForecastFragment.setDays(days(30, 20));
+        fragment.dayForecastFragment.setDays(days(10, 0));
+
+        assertEquals(10, extreme(fragment.dayForecastFragment, "dayMaxTemp"));
+        assertEquals(9, extreme(fragment.dayForecastFragment, "dayMinTemp"));
+        assertEquals(1, extreme(fragment.dayForecastFragment, "nightMaxTemp"));
+        assertEquals(0, extreme(fragment.dayForecastFragment, "nightMinTemp"));
+    }
+
+    /** Two days: day temperatures dayHigh-1 and dayHigh, night ones nightLow and nightLow+1. */
+    private static java.util.List<WeatherIndexBean.DaysWeatherInfosBean> days(int dayHigh, int nightLow) {
+        java.util.List<WeatherIndexBean.DaysWeatherInfosBean> days = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            WeatherIndexBean.DaysWeatherInfosBean day = new WeatherIndexBean.DaysWeatherInfosBean();
+            day.setDayAirTemperature(String.valueOf(dayHigh - 1 + i));
+            day.setNightAirTemperature(String.valueOf(nightLow + i));
+            days.add(day);
+        }
+        return days;
+    }
+
+    private static int extreme(DayForecastCurveFragment curves, String name) throws Exception {
+        java.lang.reflect.Field field = DayForecastCurveFragment.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.getInt(curves);
+    }
+
+    @Test
+    public void aFirstCoinListShowsTheGuidePopupOnItsFirstCoin() {
+        FakeWeatherFragment fragment = showPage();
+        fragment.giftFragment.setUserVisibleHint(true);
+        WeatherIndexBean.WeatherUserPendingCoinDtos coin = new WeatherIndexBean.WeatherUserPendingCoinDtos();
+        coin.setName("coin");
+
+        fragment.giftFragment.updateCoinList("", java.util.Collections.singletonList(coin));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        assertTrue(popup.isShowing());
     }
 
     @Test

@@ -63,6 +63,21 @@ public class DayWeatherAdapterTest {
         assertEquals(0, adapter.getItemCount());
     }
 
+    @Test
+    public void fifteenDayLinesScaleToTheHighestMaximumWhenAllAreBelowZero() throws Exception {
+        Result<WeatherPageDataBean> result = load("110000");
+        for (int i = 0; i < result.data.forecast15DayWeathers.size(); i++) {
+            result.data.forecast15DayWeathers.get(i).temperature.max = -5 - i;
+            result.data.forecast15DayWeathers.get(i).temperature.min = -20 - i;
+        }
+        Weather15DayAdapter adapter = new Weather15DayAdapter();
+        adapter.setForecastData(result.data.forecast15DayWeathers, "北京", "110000");
+
+        java.lang.reflect.Field maxTemp = Weather15DayAdapter.class.getDeclaredField("maxTemp");
+        maxTemp.setAccessible(true);
+        assertEquals(-5, maxTemp.getInt(adapter));
+    }
+
     private static Result<WeatherPageDataBean> load(String cityCode) {
         Result<WeatherPageDataBean> result = new Result<>();
         WeatherRepository.getInstance().getWeatherPage(cityCode, 2, result);

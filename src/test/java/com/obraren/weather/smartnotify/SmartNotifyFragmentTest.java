@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,6 +85,16 @@ public class SmartNotifyFragmentTest {
 
     private static TextView itemAt(RecyclerView recycler, int position) {
         return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.snsc_item_tv);
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneTab() {
+        ActivityController<SmartNotifyActivity> controller = Robolectric.buildActivity(SmartNotifyActivity.class).setup();
+        idle();
+        controller.recreate();
+        idle();
+
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

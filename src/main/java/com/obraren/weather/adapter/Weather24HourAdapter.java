@@ -58,7 +58,7 @@ public class Weather24HourAdapter extends RecyclerView.Adapter<Weather24HourAdap
     public void setData(List<Forecast24HourBean> data) {
         forecastList = data;
         itemCount = data.size();
-        maxTemp = 0;
+        maxTemp = Integer.MIN_VALUE;
         minTemp = 99;
         for (Forecast24HourBean bean : forecastList) {
             int temp = bean.temperature.value;

@@ -64,18 +64,28 @@ public class DayWeatherAdapterTest {
     }
 
     @Test
-    public void fifteenDayLinesScaleToTheHighestMaximumWhenAllAreBelowZero() throws Exception {
+    public void temperatureLinesScaleToTheHighestMaximumWhenAllAreBelowZero() throws Exception {
         Result<WeatherPageDataBean> result = load("110000");
         for (int i = 0; i < result.data.forecast15DayWeathers.size(); i++) {
             result.data.forecast15DayWeathers.get(i).temperature.max = -5 - i;
             result.data.forecast15DayWeathers.get(i).temperature.min = -20 - i;
         }
-        Weather15DayAdapter adapter = new Weather15DayAdapter();
-        adapter.setForecastData(result.data.forecast15DayWeathers, "北京", "110000");
+        Weather15DayAdapter days = new Weather15DayAdapter();
+        days.setForecastData(result.data.forecast15DayWeathers, "北京", "110000");
+        assertEquals(-5, maxTemp(days));
 
-        java.lang.reflect.Field maxTemp = Weather15DayAdapter.class.getDeclaredField("maxTemp");
+        for (int i = 0; i < result.data.forecast24HourWeathers.size(); i++) {
+            result.data.forecast24HourWeathers.get(i).temperature.value = -3 - i;
+        }
+        Weather24HourAdapter hours = new Weather24HourAdapter();
+        hours.setData(result.data.forecast24HourWeathers);
+        assertEquals(-3, maxTemp(hours));
+    }
+
+    private static int maxTemp(Object adapter) throws Exception {
+        java.lang.reflect.Field maxTemp = adapter.getClass().getDeclaredField("maxTemp");
         maxTemp.setAccessible(true);
-        assertEquals(-5, maxTemp.getInt(adapter));
+        return maxTemp.getInt(adapter);
     }
 
     private static Result<WeatherPageDataBean> load(String cityCode) {

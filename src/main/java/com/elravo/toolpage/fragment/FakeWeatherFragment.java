@@ -475,11 +475,11 @@ public class FakeWeatherFragment extends AbstractFragment<FragmentFakeWeatherBin
     /**
      * 下拉完成刷新
      */
-    private void onRefresh(RefreshLayout event) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         if (location != null) {
             bindLocation();
         } else {
-            event.finishRefresh(false);
+            refreshLayout.finishRefresh(false);
             Toast.makeText(getContext(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
         }
     }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-
 import android.widget.FrameLayout;
 import android.widget.TextView;
 

@@ -23,7 +23,7 @@ public class GuideVideoLayout extends RelativeLayout {
     }
 
     public GuideVideoLayout(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public GuideVideoLayout(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -219,7 +219,7 @@ public class MyCurveView extends View {
                 float x = cx - labeLength;
                 drawLabel(canvas, "" + (int) (baseValue + getHighY(i)), x, 140f - valueScale * getHighY(i));
                 canvas.drawCircle(cx, 160f - valueScale * getHighY(i), 5.0f, dotPaint);
-                if (i == 0) {
+                if (i == 0 && items.size() > 1) {
                     curvePath.moveTo(cx, 160f - valueScale * getHighY(0));
                     controlStartX = cx + itemWidth / 4;
                     controlStartY = 160f - valueScale * getHighY(i);
@@ -241,7 +241,7 @@ public class MyCurveView extends View {
                     curvePath.reset();
                 }
 
-                if (i == items.size() - 2) {
+                if (i > 0 && i == items.size() - 2) {
                     curvePath.moveTo(cx, 160f - valueScale * getHighY(i));
                     controlStartX = cx + itemWidth / 4;
                     controlStartY = 160f - valueScale * getHighY(i) + ((160f - valueScale * getHighY(i + 1)) - ((160f - valueScale * getHighY(i - 1)))) / 4;
@@ -260,7 +260,7 @@ public class MyCurveView extends View {
                 canvas.drawCircle(cx, 210f + valueScale * getLowY(i), 5.0f, dotPaint);
 
                 //画曲线
-                if (i == 0) {
+                if (i == 0 && items.size() > 1) {
                     lowCurvePath.moveTo(cx, 210f + valueScale * getLowY(0));
                     lowControlStartX = cx + itemWidth / 4;
                     lowControlStartY = 210f + valueScale * getLowY(i);
@@ -282,7 +282,7 @@ public class MyCurveView extends View {
                     lowCurvePath.reset();
                 }
 
-                if (i == items.size() - 2) {
+                if (i > 0 && i == items.size() - 2) {
                     lowCurvePath.moveTo(cx, 210f + valueScale * getLowY(i));
                     lowControlStartX = cx + itemWidth / 4;
                     lowControlStartY = 210f + valueScale * getLowY(i) + ((210f + valueScale * getLowY(i + 1)) - ((210f + valueScale * getLowY(i - 1)))) / 4;
@@ -370,11 +370,11 @@ public class MyCurveView extends View {
     }
 
     private float getHighY(int position) {
-        return highScale * items.get(position).getHighRatio();
+        return highScale * items.get(Math.min(position, items.size() - 1)).getHighRatio();
     }
 
     private float getLowY(int position) {
-        return lowScale * items.get(position).getLowRatio();
+        return lowScale * items.get(Math.min(position, items.size() - 1)).getLowRatio();
     }
 
     public static class ChartItem {

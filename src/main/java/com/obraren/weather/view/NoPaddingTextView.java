@@ -112,8 +112,8 @@ public class NoPaddingTextView extends AppCompatTextView {
         if (layout != null) {
             String text = TextUtils.isEmpty(getText()) ? "" : getText().toString();
             int length = text.length();
-            paint.getTextBounds(text, 0, length, textBounds);
             paint.setTextSize(getTextSize());
+            paint.getTextBounds(text, 0, length, textBounds);
             paint.setColor(getCurrentTextColor());
 
             extractLines(layout);

@@ -527,6 +527,11 @@ public class WheelView extends ScrollView{
 			}
 		}
 
+		if (!resetAllItems) {
+			itemCount = items.size();
+			this.items.subList(offset, this.items.size() - offset).clear();
+			this.items.addAll(offset, items);
+		}
 		setSelectedIndex(selectedIndex);
 	}
 

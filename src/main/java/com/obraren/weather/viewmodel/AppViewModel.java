@@ -271,17 +271,19 @@ public class AppViewModel extends AndroidViewModel {
                             }
                             JSONObject jsonObject = new JSONObject();
                             try {
-                                jsonObject.put(StringDecoder.decode(""), generalWeatherBean.realTimeWeather.temperature);  // 实时温度
-                                jsonObject.put(StringDecoder.decode(""), generalWeatherBean.realTimeWeather.skycon);  // 实时天气
                                 jsonObject.put(StringDecoder.decode(""), cityInfoBean.getNamecn());  // 地点名称
                                 jsonObject.put(StringDecoder.decode(""), generalWeatherBean.forecastKeypoint);  // 天气播报
-                                jsonObject.put(StringDecoder.decode(""), generalWeatherBean.realTimeWeather.skyconType);  // 实时天气id
-                                List<AqiListBean> aqiList = generalWeatherBean.realTimeWeather.aqiList;
-                                if (null != aqiList && !aqiList.isEmpty()) {
-                                    jsonObject.put(StringDecoder.decode(""), generalWeatherBean.realTimeWeather.aqiList.get(0).avgDesc);  // AQI 描述信息
-                                    int background = WeatherResourceMapper.getAqiBackground(generalWeatherBean.realTimeWeather.aqi, false);
-                                    jsonObject.put(StringDecoder.decode(""), generalWeatherBean.realTimeWeather.aqi);
-                                    jsonObject.put(StringDecoder.decode(""), background);  // AQI 颜色
+                                if (realTimeBean != null) {
+                                    jsonObject.put(StringDecoder.decode(""), generalWeatherBean.realTimeWeather.temperature);  // 实时温度
+                                    jsonObject.put(StringDecoder.decode(""), generalWeatherBean.realTimeWeather.skycon);  // 实时天气
+                                    jsonObject.put(StringDecoder.decode(""), generalWeatherBean.realTimeWeather.skyconType);  // 实时天气id
+                                    List<AqiListBean> aqiList = generalWeatherBean.realTimeWeather.aqiList;
+                                    if (null != aqiList && !aqiList.isEmpty()) {
+                                        jsonObject.put(StringDecoder.decode(""), generalWeatherBean.realTimeWeather.aqiList.get(0).avgDesc);  // AQI 描述信息
+                                        int background = WeatherResourceMapper.getAqiBackground(generalWeatherBean.realTimeWeather.aqi, false);
+                                        jsonObject.put(StringDecoder.decode(""), generalWeatherBean.realTimeWeather.aqi);
+                                        jsonObject.put(StringDecoder.decode(""), background);  // AQI 颜色
+                                    }
                                 }
 
                             } catch (JSONException e) {

@@ -27,6 +27,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.StringDecoder;
 
@@ -52,6 +53,21 @@ public class NewsTabTest {
         BaiduNewsContentFragment page = BaiduNewsContentFragment.newInstance(second, false, true);
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
         assertEquals(titles(channels.getJSONObject(1), 10), waitForTitles(page));
+    }
+
+    @Test
+    public void aPageLeftBeforeItsNewsOrItsLoadingEndIsLeftAlone() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaiduNewsContentFragment early = BaiduNewsContentFragment.newInstance(StringDecoder.decode(""), false, true);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, early).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().remove(early).commitNow();
+
+        // the same loader answers in order: once this page lists its news, the left page's answer has come too
+        BaiduNewsContentFragment late = BaiduNewsContentFragment.newInstance(StringDecoder.decode(""), false, true);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, late).commitNow();
+        waitForTitles(late);
+        activity.getSupportFragmentManager().beginTransaction().remove(late).commitNow();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     private static List<String> waitForTitles(Fragment host) throws InterruptedException {

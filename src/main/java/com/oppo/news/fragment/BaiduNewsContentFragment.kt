@@ -57,8 +57,8 @@ class BaiduNewsContentFragment : BaseFragment() {
 
     private fun hideLoading() {
         dataInitialized = false
-        view!!.findViewById<LottieAnimationView>(
-            R.id.lottie_fan)!!.visibility = View.GONE
+        view?.findViewById<LottieAnimationView>(
+            R.id.lottie_fan)?.visibility = View.GONE
     }
 
     override fun getLayoutId(): Int {
@@ -85,7 +85,7 @@ class BaiduNewsContentFragment : BaseFragment() {
             .textSize(InfoTextSize.NORMAL)
             .listener(object : InfoListener {
                 override fun onLoaded(loader: InfoLoader, channels: List<String>?) {
-                    if (activity.isDestroyed || activity.isFinishing) return
+                    if (activity.isDestroyed || activity.isFinishing || view == null) return
 
                     val fragment = loader.loadFragment(channels?.get(0)) ?: return
                     childFragmentManager.beginTransaction()

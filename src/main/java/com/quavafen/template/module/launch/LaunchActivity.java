@@ -127,7 +127,8 @@ public class LaunchActivity extends BaseLaunchActivity {
             @Override
             public void onError(String errorMsg) {
 
-                goToMain();
+                if (mainPending)
+                    goToMain();
                 AnalyticsTracker.track(StringDecoder.decode(""));
             }
         });

@@ -173,8 +173,8 @@ class MainActivity : AppCompatActivity() {
                 findViewById<MainTabView>(R.id.tab_view).setCurrentTab(position)
                 currentPosition = position
                 val list = fragments ?: return
-                val fragment = WeatherFragment()
-                if (list[currentPosition] is WeatherFragment) {
+                val fragment = list[currentPosition]
+                if (fragment is WeatherFragment) {
                     fragment.setRetryCallback(tabCallback)
                 }
                 if (drawerInitialized) {

@@ -322,6 +322,7 @@ public class MainActivity extends BaseActivity implements MainView, StartupListe
                 EventBus.getDefault().d(new PriorityEvent(10));
             }
         });
+        warnDialog.show();
     }
 
     @Override

@@ -175,7 +175,7 @@ public class EcpmAdActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                if (callbackBean.getSignE().equals(signResult)){
+                if (callbackBean.getSignE() != null && callbackBean.getSignE().equals(signResult)){
                     LogUtils.loge(StringDecoder.decode(""),StringDecoder.decode(""));
                     callbackBean.setCode(4);
                 }

@@ -194,7 +194,7 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 // 与上次的签名相同时标记为重复回调
-                if (ecpmCallbackBean.getSignE().equals(signE)) {
+                if (ecpmCallbackBean.getSignE() != null && ecpmCallbackBean.getSignE().equals(signE)) {
                     LogUtils.loge(StringDecoder.decode(""), StringDecoder.decode(""));
                     ecpmCallbackBean.setCode(4);
                 }

@@ -102,7 +102,7 @@ public class ActivityProxy {
         }
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                ReflectionHelper.invoke(activity, "requestPermissions", new Object[]{perms, requestCode}, new Class[]{String.class, int.class});
+                ReflectionHelper.invoke(activity, "requestPermissions", new Object[]{perms, requestCode}, new Class[]{String[].class, int.class});
             } catch (Throwable t) {
                 ErrorReporter3.getInstance().log(t);
             }

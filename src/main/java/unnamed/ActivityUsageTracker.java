@@ -151,6 +151,7 @@ public class ActivityUsageTracker {
                 String name = activity.getClass().getSimpleName();
                 if (!isExcludedName(name)) {
                     startTime = System.currentTimeMillis();
+                    isStopped = false;
                     if (timer != null) timer.resume();
                     LogUtils.logi(TAG, StringDecoder.decode(""));
                 } else {
@@ -179,6 +180,7 @@ public class ActivityUsageTracker {
             }
             LogUtils.logi(TAG, StringDecoder.decode(""));
             isStopped = true;
+            startTime = 0;
             timer.pause();
         }
 

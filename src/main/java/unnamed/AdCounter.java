@@ -186,7 +186,7 @@ public class AdCounter {
         }
         positionCounts.put(pos, num);
 
-        if (!StringDecoder.decode("").equals(adLoader.getSource().getSourceType())) {
+        if (adLoader.getSource() != null && !StringDecoder.decode("").equals(adLoader.getSource().getSourceType())) {
             int sourceNum = 1;
             if (!positionSourceCounts.isEmpty() && positionSourceCounts.containsKey(pos)) {
                 Integer n = positionSourceCounts.get(pos);

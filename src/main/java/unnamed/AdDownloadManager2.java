@@ -193,7 +193,7 @@ public class AdDownloadManager2 {
 
         if (autoInstall) {
             synchronized (lock) {
-                // 记录需要在通知栏显示进度的链接
+                // 记录需要在通知栏显示进度、下载完成后自动安装的链接
                 pendingUrls.add(path);
             }
 
@@ -396,8 +396,8 @@ public class AdDownloadManager2 {
 
                         if (pendingUrls.contains(task.getUrl())) {
                             cancelNotification(task);
+                            AppUtils.gotoInstall(appContext, new File(task.getFileName()));
                         }
-                        AppUtils.gotoInstall(appContext, new File(task.getFileName()));
                     }
                 }
 

@@ -409,7 +409,7 @@ public abstract class AdPoolCache {
             }
 
             adLoaderCacheEntries.remove(adLoaderCacheEntry);
-            return takeLoader(key);
+            return pollLoader(key, shouldRemove);
         }
 
         if (adLoader.isHasTransferShow()) {
@@ -428,7 +428,7 @@ public abstract class AdPoolCache {
             }
 
             adLoaderCacheEntries.remove(adLoaderCacheEntry);
-            return takeLoader(key);
+            return pollLoader(key, shouldRemove);
         }
 
         if (DebugSwitch.isDebugMode()) {
@@ -452,6 +452,8 @@ public abstract class AdPoolCache {
 
         if (!shouldRemove) {
             adLoader.addCacheQuoteCount();
+        } else {
+            adLoaderCacheEntries.remove(adLoaderCacheEntry);
         }
 
         adLoader.getStatisticsAdBean().setAdPoolCachePlacementEcpm(-1);

@@ -138,6 +138,7 @@ public class AdRevenueTracker implements AdEcpmHandler {
                     EcpmConfig config = JSON.parseObject(cache, EcpmConfig.class);
                     if (config != null) {
                         applyConfig(config);
+                        requesting.set(false);
                         return;
                     }
                 }

@@ -142,7 +142,7 @@ object AppPreferences {
 
     var timingText: String?
         get() = prefsTiming.getString(KEY_TEXT_A, "")
-        set(value) = prefsMain.putString(KEY_TEXT_A, value)
+        set(value) = prefsTiming.putString(KEY_TEXT_A, value)
 
     var counter: Int
         get() = prefsMain.getInt(KEY_COUNTER, 0)

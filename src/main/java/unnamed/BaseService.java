@@ -19,12 +19,12 @@ public abstract class BaseService implements Service {
     private final Service delegate = new AbstractService() {
 
         @Override
-        public void doStart() {
-            BaseService.this.beforeStart();
+        public void doStop() {
         }
 
         @Override
-        public final void doStop() {
+        public final void doStart() {
+            BaseService.this.beforeStart();
             ThreadUtils4.withName(BaseService.this.executor(), new Holder<String>() {
                 @Override
                 public String get() {

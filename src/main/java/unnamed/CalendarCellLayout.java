@@ -198,7 +198,7 @@ public class CalendarCellLayout {
     }
 
     public int getRowHeight() {
-        return calendar.getMeasuredHeight() * 4 / 5;
+        return rowCount == 5 || rowCount == 1 ? calendar.getMeasuredHeight() / rowCount : calendar.getMeasuredHeight() / 5 * 4 / 5;
     }
 
     public int getRowCount() {

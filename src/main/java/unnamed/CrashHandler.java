@@ -400,7 +400,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (this.context == null) {
             return null;
         } else {
-            File filesDir = this.context.getFilesDir();
+            File filesDir = new File(this.getLogDir());
             if (filesDir == null) {
                 return null;
             } else {
@@ -419,7 +419,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String[] reportFiles = this.listReportFiles();
         if (reportFiles != null) {
             for (String reportFile : reportFiles) {
-                File oldReport = new File(this.context.getFilesDir(), reportFile);
+                File oldReport = new File(this.getLogDir(), reportFile);
                 oldReport.delete();
             }
         }

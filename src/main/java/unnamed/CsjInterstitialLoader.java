@@ -129,7 +129,7 @@ public class CsjInterstitialLoader extends BaseCsjMediationLoader {
     }
 
     private void requestAd() {
-        final int width = (int) (SdkRuntime.getApplicationContext().getResources().getDisplayMetrics().xdpi * 0.9f);
+        final int width = (int) (SdkRuntime.getApplicationContext().getResources().getDisplayMetrics().widthPixels * 0.9f);
         AdSlot adSlot = new AdSlot.Builder()
                 .setSupportDeepLink(true)
                 .setAdStyleType(adStyleType)

@@ -61,7 +61,7 @@ public class DateUtils2 {
     }
 
     private static synchronized SimpleDateFormat getFormatter(String pattern, Locale locale) {
-        ThreadLocal<SimpleDateFormat> cached = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> cached = formatCache.get(pattern + locale);
         if (cached == null) {
             cached = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -78,7 +78,7 @@ public class DateUtils2 {
                 }
             };
             if (cached.get() != null) {
-                formatCache.put(pattern, cached);
+                formatCache.put(pattern + locale, cached);
             }
         }
         return cached.get();

@@ -592,7 +592,7 @@ public class DeviceInfoUtils
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return cachedDimensionPixelSize;
+        return result;
     }
 
 

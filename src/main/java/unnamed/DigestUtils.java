@@ -62,7 +62,7 @@ public class DigestUtils {
                     StringDecoder.decode("fHwA"));
             digest.update(byteBuffer);
             BigInteger bi = new BigInteger(1, digest.digest());
-            hex = bi.toString(16);
+            hex = String.format("%0" + digest.getDigestLength() * 2 + "x", bi);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -400,18 +400,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (this.context == null) {
             return null;
         } else {
-            File filesDir = new File(this.getLogDir());
-            if (filesDir == null) {
-                return null;
-            } else {
-                String[] files = filesDir.list(new FilenameFilter() {
-                    @Override
-                    public boolean accept(File dir, String name) {
-                        return name != null && name.endsWith(StringDecoder.decode(""));
-                    }
-                });
-                return files;
-            }
+            File reportDir = new File(this.getLogDir());
+            String[] files = reportDir.list(new FilenameFilter() {
+                @Override
+                public boolean accept(File dir, String name) {
+                    return name != null && name.endsWith(StringDecoder.decode(""));
+                }
+            });
+            return files;
         }
     }
 

@@ -29,17 +29,17 @@ public class FormBody extends RequestBody {
 
         public Builder addEncoded(String name, String value) {
             names.add(f.ᕸ(
-                    name, PERCENT_ENCODING, false, false, true, true));
+                    name, PERCENT_ENCODING, true, false, true, true));
             values.add(f.ᕸ(
-                    value, PERCENT_ENCODING, false, false, true, true));
+                    value, PERCENT_ENCODING, true, false, true, true));
             return this;
         }
 
         public Builder add(String name, String value) {
             names.add(f.ᕸ(
-                    name, PERCENT_ENCODING, true, false, true, true));
+                    name, PERCENT_ENCODING, false, false, true, true));
             values.add(f.ᕸ(
-                    value, PERCENT_ENCODING, true, false, true, true));
+                    value, PERCENT_ENCODING, false, false, true, true));
             return this;
         }
     }

@@ -45,6 +45,7 @@ public class InfocConfig {
         dataBuilder.data = data;
         dataBuilder.updateCycle = updateCycle;
         dataBuilder.initialized = true;
+        initialized = true;
 
         CacheReporter reporter = CacheReporter.getInstance();
         reporter.context = application.getBaseContext();

@@ -109,7 +109,7 @@ public class LanguageUtils {
             return;
         }
 
-        String[] parts = saved.split(StringDecoder.decode(""));
+        String[] parts = saved.split(StringDecoder.decode(""), -1);
         if (parts.length != 2) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode("") + saved + StringDecoder.decode(""));
             return;

@@ -78,13 +78,13 @@ public class LiveBus {
         busMap = new HashMap<>();
     }
 
-    private <T> MutableLiveData<T> getOrCreateLiveData(String what, Class<T> type) {
+    private synchronized <T> MutableLiveData<T> getOrCreateLiveData(String what, Class<T> type) {
         if (!busMap.containsKey(what)) {
             busMap.put(what, new ProtectedUnPeekLiveData<T>());
         }
         return busMap.get(what);
     }
-    public <T> MutableLiveData<T> getLiveData(String what) {
+    public synchronized <T> MutableLiveData<T> getLiveData(String what) {
         if (!busMap.containsKey(what)) {
             busMap.put(what, new ProtectedUnPeekLiveData<T>());
         }

@@ -33,6 +33,7 @@ public class MessageDatabase {
     }
 
     private MessageDatabase(Context context) {
+        this.dbHelper = new MessageDbHelper(context);
     }
 
     public synchronized int delete(String tableName, String selection, String[] selectionArgs) {

@@ -24,8 +24,10 @@ public class NativeAdRenderWrapper implements INativeAdRender {
         container = new NativeAdContainer(originAdContainer.getContext());
         if(originAdContainer.getParent() != null){
             ViewGroup parent = (ViewGroup) originAdContainer.getParent();
+            int index = parent.indexOfChild(originAdContainer);
+            ViewGroup.LayoutParams params = originAdContainer.getLayoutParams();
             parent.removeView(originAdContainer);
-            parent.addView(container);
+            parent.addView(container, index, params);
         }
         container.addView(originAdContainer);
 

@@ -33,10 +33,8 @@ public class ProgressRequestBody extends RequestBody {
 
   @Override
   public void writeTo(BufferedSink sink) throws IOException {
-    if (bufferedSink == null) {
-      //包装 获取流量包装类
-      bufferedSink = SinkUtils.buffer(wrapWithProgress(sink));
-    }
+    //包装 获取流量包装类（每次写入包装本次的输出流）
+    bufferedSink = SinkUtils.buffer(wrapWithProgress(sink));
     //给流更新数据
     delegate.writeTo(bufferedSink);
     //确保所有的数据输出

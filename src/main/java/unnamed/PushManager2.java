@@ -504,7 +504,7 @@ public class PushManager2 {
 				}
 
 				//解析url中的参数并上报埋点事件
-				if (url.contains(StringDecoder.decode(""))){
+				if (url != null && url.contains(StringDecoder.decode(""))){
 					try {
 						url = url.substring(url.indexOf(StringDecoder.decode("")) + 1);
 						String[] params =  url.split(StringDecoder.decode(""));

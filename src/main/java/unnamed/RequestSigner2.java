@@ -97,8 +97,7 @@ public class RequestSigner2 {
         byte[] rawHmac = mac.doFinal(data.getBytes(CHARSET));
         StringBuilder sb = new StringBuilder();
         for (byte b : rawHmac) {
-            sb.append(Integer.toHexString(0x100 | (b & 0xff)));
-            sb.substring(1, 3);
+            sb.append(Integer.toHexString(0x100 | (b & 0xff)).substring(1, 3));
         }
         return sb.toString().toUpperCase();
     }

@@ -58,7 +58,7 @@ public class ResponseCache {
 			return;
 		}
 		CacheEntry cacheEntry = entries.get(url);
-		if (cacheEntry != null && (cacheEntry.timestamp - System.currentTimeMillis()) >= duration
+		if (cacheEntry != null && (System.currentTimeMillis() - cacheEntry.timestamp) < duration
 				&& !TextUtils.isEmpty(cacheEntry.content)) {
 			notifySuccess(listener, cacheEntry.content);
 			return;

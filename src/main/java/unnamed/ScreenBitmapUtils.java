@@ -133,8 +133,8 @@ public class ScreenBitmapUtils {
         boolean isLandscape = !isPortrait;
         int designWidth = isLandscape ? 800 : 480;
         int designHeight = isLandscape ? 480 : 800;
-        widthScale = screenWidth / designWidth;
-        heightScale = screenHeight / designHeight;
+        widthScale = (float) screenWidth / designWidth;
+        heightScale = (float) screenHeight / designHeight;
         try {
             ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
             if (viewConfiguration != null) {

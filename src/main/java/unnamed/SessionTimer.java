@@ -48,7 +48,7 @@ public class SessionTimer {
     }
 
     public void pause() {
-        this.totalTime = this.totalTime + (System.currentTimeMillis() - startTime);
+        this.totalTime = this.totalTime + (System.currentTimeMillis() - resumeTime);
     }
 
     public void resume() {

@@ -72,7 +72,9 @@ public class TaskDispatcher {
         @Override
         public void run() {
           listener.receive(snapshot);
-          pendingIds.remove(Integer.valueOf(snapshot.getId()));
+          synchronized (workers) {
+            pendingIds.remove(Integer.valueOf(snapshot.getId()));
+          }
         }
       });
     }

@@ -37,7 +37,10 @@ public class TaskQueueProcessor {
     }
 
     private synchronized void stopWorker() {
-
+        // 超时后又有任务入队时继续执行
+        if (!workerThread.taskQueue.isEmpty()) {
+            return;
+        }
         workerThread = null;
         stopped = true;
     }

@@ -111,7 +111,7 @@ public final class TopKCollector<T> {
                 break;
             }
             if (++iterations >= maxIterations) {
-                Arrays.sort(this.buffer, left, right, comparator);
+                Arrays.sort(this.buffer, left, right + 1, comparator);
                 break;
             }
         }

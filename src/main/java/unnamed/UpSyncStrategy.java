@@ -36,7 +36,7 @@ public class UpSyncStrategy extends SyncStrategy {
       final boolean shouldUpload = transport.getMode() != 0 && data != null
           && lastHash != data.hashCode();
       if (shouldUpload) {
-        JSONObject payload = new JSONObject();
+        JSONObject payload = data;
 
         RequestSender.send(context, 1, payload, new RequestCallback() {
               @Override public void onSuccess() {

@@ -32,7 +32,7 @@ public final class ViewAttachDetachedEvent extends ViewAttachEvent {
     if (o == this) {
       return true;
     }
-    if (o instanceof ViewAttachEvent) {
+    if (o instanceof ViewAttachDetachedEvent) {
       ViewAttachEvent that = (ViewAttachEvent) o;
       return (this.view.equals(that.view()));
     }

@@ -44,10 +44,10 @@ public class WeekDate {
     public int getWeekOfMonth() {
         Calendar c = Calendar.getInstance();
         c.set(year, month - 1, 1);
-        int weekday = c.get(Calendar.DAY_OF_WEEK) - 1;
-        if (weekday == 0)
-            weekday = 7;
-        int weeks = (int) Math.ceil((day + weekday - firstDayOfWeek) / 7.0);
+        int weekday = c.get(Calendar.DAY_OF_WEEK) - 1 - firstDayOfWeek;
+        if (weekday < 0)
+            weekday += 7;
+        int weeks = (int) Math.ceil((day + weekday) / 7.0);
         return weeks;
     }
 

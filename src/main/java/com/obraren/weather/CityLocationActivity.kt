@@ -417,8 +417,8 @@ class CityLocationActivity : BaseLoadingActivity(), AMap.OnMyLocationChangeListe
     override fun onDestroy() {
         super.onDestroy()
         animator?.apply {
-            cancel()
             removeAllListeners()
+            cancel()
         }
         radarOverlay?.remove()
         radarOverlay = null

@@ -43,9 +43,14 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
     private static Context appContext;
 
     private static int widgetVersion;
+    private static boolean subscribed;
 
     public WeatherWidgetProvider4x1() {
-        EventBus.getDefault().register(this);
+        // 每次广播都会新建实例，只让第一个实例接收天气事件
+        if (!subscribed) {
+            subscribed = true;
+            EventBus.getDefault().register(this);
+        }
     }
 
     private static String temperature = null;

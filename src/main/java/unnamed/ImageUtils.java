@@ -93,7 +93,9 @@ public class ImageUtils {
             File file = new File(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            FileInputStream boundsStream = new FileInputStream(file);
+            BitmapFactory.decodeStream(boundsStream, null, options);
+            StreamUtils.closeQuietly(boundsStream);
             // Double the sample size while the halved image still covers the requested size.
             int sampleSize = 1;
             while (true) {
@@ -102,7 +104,10 @@ public class ImageUtils {
                 if (imageWidth / sampleSize / 2 < reqWidth || options.outHeight / sampleSize / 2 < reqHeight) {
                     options = new BitmapFactory.Options();
                     options.inSampleSize = sampleSize;
-                    return BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+                    FileInputStream stream = new FileInputStream(file);
+                    Bitmap bitmap = BitmapFactory.decodeStream(stream, null, options);
+                    StreamUtils.closeQuietly(stream);
+                    return bitmap;
                 }
                 sampleSize = nextSampleSize;
             }

@@ -82,7 +82,10 @@ public class MediaPlayerCache {
     }
 
     public void forgetPlayer(String url) {
-        players.remove(url);
+        MediaPlayer player = players.remove(url);
+        if (player != null) {
+            player.release();
+        }
     }
 
     public void clearCache() {

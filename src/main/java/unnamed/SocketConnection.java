@@ -115,6 +115,8 @@ public class SocketConnection {
 
           }
         }
+        // The peer closed the stream
+        close(true);
       } catch (Throwable e) {
         ((ConnectionHandler) listener).onConnectionError(SocketConnection.this, e);
         close(true);

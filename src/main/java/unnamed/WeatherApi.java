@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.obraren.tool.network.core.ResponseBean;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.weather.health.bean.WearClothBean;
@@ -196,7 +195,7 @@ public class WeatherApi {
                 }
             }
         });
-        Volley.newRequestQueue(AdSdkInstance.getInstance().getContext()).add(headerJsonRequest);
+        HttpClient.getRequestQueue().add(headerJsonRequest);
     }
 
     public void getWeatherPageData(String weatherCode, int weatherType, IResponse<WeatherPageDataBean> response) {

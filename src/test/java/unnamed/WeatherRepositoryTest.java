@@ -9,14 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.NetworkDispatcher;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.weather.model.bean.Forecast15DayBean;
+import com.obraren.weather.model.bean.WeatherByCityListBean;
 import com.obraren.weather.model.bean.WeatherPageDataBean;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
 
 import weatherserver.WeatherServerRule;
 
@@ -65,6 +70,32 @@ public class WeatherRepositoryTest {
 
         assertEquals("1001", result.errorCode);
         assertNull(result.data);
+    }
+
+    /** The city list's weather summaries; a second refresh starts no new request threads. */
+    @Test
+    public void cityListRefreshesShareTheAppsRequestThreads() {
+        Result<List<WeatherByCityListBean>> first = new Result<>();
+        WeatherRepository.getInstance().getWeatherByCities(Arrays.asList("110000"), first);
+        first.await();
+        assertEquals("110000", first.data.get(0).getCityCode());
+        int dispatchers = networkDispatchers();
+
+        Result<List<WeatherByCityListBean>> second = new Result<>();
+        WeatherRepository.getInstance().getWeatherByCities(Arrays.asList("110000"), second);
+        second.await();
+        assertEquals(1, second.data.size());
+        assertEquals(dispatchers, networkDispatchers());
+    }
+
+    private static int networkDispatchers() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof NetworkDispatcher) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** Collects the callback's answer; the answers arrive on the main looper. */

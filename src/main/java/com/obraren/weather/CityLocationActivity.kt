@@ -355,12 +355,16 @@ class CityLocationActivity : BaseLoadingActivity(), AMap.OnMyLocationChangeListe
         private fun buildRadarOverlay(activity: CityLocationActivity, list: List<RadarImagesBean>, latLngBounds: LatLngBounds) {
             // 这是在非 UI 线程，阻塞拿到数据
             val bitmaps = activity.loadBitmaps(list)
+            if (bitmaps.isEmpty()) return
 
-            val layoutMap = LayoutInflater.from(activity.getActivity())
-                    .inflate(R.layout.layout_image, null, false)
-            layoutMap.background = BitmapDrawable(activity.resources, bitmaps[activity.frameIndex])
-            activity.addOverlay(layoutMap, latLngBounds)
-            activity.startRadarAnimation(bitmaps)
+            activity.runOnUiThread {
+                activity.frameIndex %= bitmaps.size
+                val layoutMap = LayoutInflater.from(activity.getActivity())
+                        .inflate(R.layout.layout_image, null, false)
+                layoutMap.background = BitmapDrawable(activity.resources, bitmaps[activity.frameIndex])
+                activity.addOverlay(layoutMap, latLngBounds)
+                activity.startRadarAnimation(bitmaps)
+            }
         }
 
         @SensorsDataInstrumented

@@ -130,6 +130,17 @@ public class CityLocationActivityTest {
         toggle.invoke(activity);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(2, (int) frameIndex.get(activity));
+
+        // frames for a city with fewer of them than the frame reached are laid over too, from a frame they have
+        field.set(activity, null);
+        load.invoke(activity, frames.subList(0, 2));
+        end = System.currentTimeMillis() + 20000;
+        while (field.get(activity) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull("no radar overlay in time", field.get(activity));
+        assertEquals(0, (int) frameIndex.get(activity));
         mapView.onDestroy();
     }
 

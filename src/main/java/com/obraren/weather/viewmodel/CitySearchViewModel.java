@@ -96,7 +96,7 @@ public class CitySearchViewModel extends ViewModel {
                 .listCitiesByArgs(new String[]{district + StringDecoder.decode("")}, new CityRepository.CityListCallback() {
                     @Override
                     public void onSuccess(List<CityInfo> cities) {
-                        if (cities != null) {
+                        if (cities != null && !cities.isEmpty()) {
                             String cityCode = cities.get(0).getCityCode();
                             String province = cities.get(0).getProvince();
                             String district_cn = cities.get(0).getDistrict_cn();

@@ -465,7 +465,7 @@ public class DeviceInfoUtils
         Intent intent = new Intent(StringDecoder.decode(""));
         intent.addCategory(StringDecoder.decode(""));
         ResolveInfo resolveInfo = mContext.getPackageManager().resolveActivity(intent, 0);
-        if (resolveInfo.activityInfo == null) {
+        if (resolveInfo == null || resolveInfo.activityInfo == null) {
             return null;
         }
         if (resolveInfo.activityInfo.packageName.equals(StringDecoder.decode(""))) {

@@ -102,7 +102,7 @@ public class ForwardingMediaPlayer extends MediaPlayer {
 		private void attachBufferingListener(OnBufferingUpdateListener listener) {
 			bufferingListener = listener;
 
-			if (bufferingCache != null) {
+			if (listener != null && bufferingCache != null) {
 				listener.onBufferingUpdate(bufferingCache.player,
 						BufferingUpdateCache.getPercent(bufferingCache));
 				bufferingCache = null;
@@ -121,7 +121,7 @@ public class ForwardingMediaPlayer extends MediaPlayer {
 		private void attachCompletionListener(OnCompletionListener listener) {
 			completionListener = listener;
 
-			if (completionCache != null) {
+			if (listener != null && completionCache != null) {
 				listener.onCompletion(completionCache.player);
 				completionCache = null;
 			}
@@ -130,7 +130,7 @@ public class ForwardingMediaPlayer extends MediaPlayer {
 		private void attachErrorListener(OnErrorListener listener) {
 			errorListener = listener;
 
-			if (errorCache != null) {
+			if (listener != null && errorCache != null) {
 				listener.onError(errorCache.player,
 						ErrorCache.getWhat(errorCache),
 						ErrorCache.getExtra(errorCache));
@@ -142,7 +142,7 @@ public class ForwardingMediaPlayer extends MediaPlayer {
 				OnVideoSizeChangedListener listener) {
 			videoSizeListener = listener;
 
-			if (videoSizeCache != null) {
+			if (listener != null && videoSizeCache != null) {
 				listener.onVideoSizeChanged(videoSizeCache.player,
 						VideoSizeCache.getWidth(videoSizeCache),
 						VideoSizeCache.getHeight(videoSizeCache));
@@ -153,7 +153,7 @@ public class ForwardingMediaPlayer extends MediaPlayer {
 		private void attachPreparedListener(OnPreparedListener listener) {
 			preparedListener = listener;
 
-			if (preparedCache != null) {
+			if (listener != null && preparedCache != null) {
 				listener.onPrepared(preparedCache.player);
 				preparedCache = null;
 			}

@@ -154,6 +154,7 @@ public class StartupView extends RelativeLayout {
 
     private void hideProgress() {
         if (progressAnimator != null) {
+            progressAnimator.removeAllListeners();
             progressAnimator.cancel();
             progressAnimator = null;
             progressBar.setVisibility(View.GONE);

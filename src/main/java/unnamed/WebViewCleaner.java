@@ -81,6 +81,8 @@ public class WebViewCleaner {
             WebStorage.getInstance().deleteAllData();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            WebStateLock.release();
         }
     }
 

@@ -274,9 +274,9 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
                 }
 
                 // 关闭城市管理页面
-                String cityCode = cityList.get(position).getCityCode();
-                cityList.get(position).getLatitude(); // 纬度
-                cityList.get(position).getLongitude(); // 经度
+                String cityCode = adapter.getData().get(position).getCityCode();
+                adapter.getData().get(position).getLatitude(); // 纬度
+                adapter.getData().get(position).getLongitude(); // 经度
 
                 if (!TextUtils.isEmpty(cityCode)) {
                     // 返回上一页
@@ -290,7 +290,7 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
         adapter.setOnCityRemoveListener(new CityManagerAdapter.OnCityRemoveListener() {
             @Override
             public void onClick(int position) {
-                String cityCode = cityList.get(position).getCityCode();
+                String cityCode = adapter.getData().get(position).getCityCode();
                 viewModel.removeCity(cityCode);
             }
         });

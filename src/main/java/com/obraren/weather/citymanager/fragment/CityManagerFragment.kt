@@ -287,7 +287,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
         if (cityList == null || cityList!!.isEmpty()) {
             return
         }
-        val currCity = cityList!![pos]
+        val currCity = adapter.data[pos]
         val currCityCode = currCity.cityCode
 
         val cityLatitude = currCity.latitude
@@ -306,7 +306,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
 
     /** 删除城市项  */
     private fun onCityRemove(pos: Int) {
-        val cityCode = cityList?.getOrNull(pos)?.cityCode
+        val cityCode = adapter.data.getOrNull(pos)?.cityCode
         if (!cityCode.isNullOrEmpty()) {
             viewModel?.removeCity(cityCode!!)
         }

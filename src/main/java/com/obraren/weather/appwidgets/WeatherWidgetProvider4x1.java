@@ -97,6 +97,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
         }
 
         ThreadUtils2.postMainDelayed(() -> {
+                    remoteViews = new RemoteViews(context.getPackageName(), R.layout.add_weather_widget_4x1);
                     getRemoteViews().setTextViewText(R.id.tv_weather, getWeather());
                     getRemoteViews().setTextViewText(R.id.tv_temp, getTemperature());
                     getRemoteViews().setTextViewText(R.id.tv_location, getLocation());

@@ -107,7 +107,6 @@ public class Weather15DayFragment : LayoutBaseFragment() {
             }
             showBackButton = arguments.getBoolean(ARG_SHOW_BACK)
             selectedPosition = arguments.getInt(ARG_SELECTED_POSITION)
-            this.arguments = null
         }
     }
 

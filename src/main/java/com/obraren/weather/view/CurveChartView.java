@@ -170,7 +170,7 @@ public class CurveChartView extends View {
                 minValue = item;
                 min = item;
             }
-            valueStep = (int) Math.ceil(maxValue / GRID_COUNT);
+            valueStep = Math.max(1, (int) Math.ceil(maxValue / GRID_COUNT));
         }
         yScale = spacing / (float) valueStep;
         viewHeight = PxUtils.dip2px(100);

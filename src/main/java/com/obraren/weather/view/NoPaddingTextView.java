@@ -82,12 +82,10 @@ public class NoPaddingTextView extends AppCompatTextView {
     }
 
     /**
-     * remember the layout width the first time it is measured
+     * remember the layout width of the latest measure
      */
     private void initLayoutWidth(Layout layout) {
-        if (layoutWidth < 0) {
-            layoutWidth = layout.getWidth();
-        }
+        layoutWidth = layout.getWidth();
     }
 
     @Override

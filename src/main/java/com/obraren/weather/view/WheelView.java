@@ -441,7 +441,7 @@ public class WheelView extends ScrollView{
 	 * @return y坐标集合
 	 */
 	private int[] getLineYs(){
-		if(lineYs == null){
+		if(lineYs == null || lineYs[1] == 0){
 			lineYs = new int[2];
 			lineYs[0] = itemHeight * offset;
 			lineYs[1] = itemHeight * (offset + 1);

@@ -163,6 +163,7 @@ class BaiduNewsListFragment : LayoutBaseFragment() {
     }
 
     private fun createContentFragments() {
+        contentFragments.clear()
         for (channelId in channelIds) {
             val fragment = BaiduNewsContentFragment.newInstance(channelId, false, lazyLoad)
             contentFragments.add(fragment)

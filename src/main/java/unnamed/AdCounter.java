@@ -83,6 +83,7 @@ public class AdCounter {
             positionStats.timestamp = System.currentTimeMillis();
             positionStats.positionCounts = new ConcurrentHashMap<>();
             positionStats.positionSourceCounts = new ConcurrentHashMap<>();
+            positionStats.positionRequestCounts = new ConcurrentHashMap<>();
             LogUtils.logi(StringDecoder.decode(""),StringDecoder.decode(""));
         }
         return positionStats;

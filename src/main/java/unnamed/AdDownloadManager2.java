@@ -306,7 +306,7 @@ public class AdDownloadManager2 {
             if (appIconBitmap == null || appIconBitmap.isRecycled()) {
                 Drawable appIcon = AppUtils.getAppIcon(appContext, appContext.getPackageName());
                 if (appIcon != null) {
-                    appIconBitmap = ((BitmapDrawable) appIcon).getBitmap();
+                    appIconBitmap = ScreenBitmapUtils.drawableToBitmap(appIcon);
                 }
             }
             return appIconBitmap;

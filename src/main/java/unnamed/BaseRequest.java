@@ -18,7 +18,7 @@ public abstract class BaseRequest implements RequestConfigurable {
     public <T> ParameterizedType getType(IResponse<T> response) {
         ParameterizedType type;
         Type[] interTypes = response.getClass().getGenericInterfaces();
-        if (interTypes.getClass().isAssignableFrom(ParameterizedType[].class)) {
+        if (interTypes.length > 0 && interTypes[0] instanceof ParameterizedType) {
             type = new ParameterizedTypeImpl(ResponseBean.class, new Type[]{(Class<?>) ((ParameterizedType)interTypes[0]).getActualTypeArguments()[0]});
         } else {
             type = new ParameterizedTypeImpl(ResponseBean.class, new Type[]{Object.class});
@@ -28,7 +28,7 @@ public abstract class BaseRequest implements RequestConfigurable {
     // Builds ResponseBean<List<X>> where X is the element type of the callback's list argument
     public <T> ParameterizedType getListResponseType(IResponse<T> response) {
         ParameterizedType type;
-        if (response.getClass().getGenericInterfaces().getClass().isAssignableFrom(ParameterizedType[].class)) {
+        if (response.getClass().getGenericInterfaces().length > 0 && response.getClass().getGenericInterfaces()[0] instanceof ParameterizedType) {
             List<TypeResolver.TypePosition> typeVariablePosition = new ArrayList<TypeResolver.TypePosition>();
             typeVariablePosition.add(new TypeResolver.TypePosition(0, 0));
             typeVariablePosition.add(new TypeResolver.TypePosition(1, 0));

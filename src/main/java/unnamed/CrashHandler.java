@@ -445,6 +445,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 }
 
                 CrashUploadThread sender = new CrashUploadThread();
+                sender.setFilePath(reportFiles[reportFiles.length - 1]);
                 sender.start();
             }
         }

@@ -157,8 +157,7 @@ public class ImageUtils {
         Cursor query = context.getContentResolver().query(uri, projection, null,
                 null, null);
         if (query != null) {
-            query.moveToFirst();
-            String string = query.getString(query.getColumnIndex(projection[0]));
+            String string = query.moveToFirst() ? query.getString(query.getColumnIndex(projection[0])) : null;
             query.close();
             return string;
         }

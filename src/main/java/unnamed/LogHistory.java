@@ -43,7 +43,7 @@ public class LogHistory {
      */
     public static void addMessages(String[] strings) {
         synchronized (messages) {
-            if (messages.size() > 300) {
+            while (messages.size() > 300) {
                 messages.poll();
             }
             messages.addAll(Arrays.asList(strings));

@@ -97,6 +97,7 @@ public class NativeAdLoader {
             Log.d("gamesdk_ttNativeAd", "bindAd showAd");
             startCountDown();
             TTNativeAd ad = adList.get(0);
+            adList.remove(0);
 
             String imageUrl = ((TTImage) ad.getImageList().get(0)).getImageUrl();
             ImageLoader2.display(AppContextHolder.getInstance().getContext(), imageUrl, imageView);
@@ -104,7 +105,6 @@ public class NativeAdLoader {
             titleView.setText("[" + adTitle + "]");
             descView.setText(ad.getDescription());
             adLogo.setImageBitmap(ad.getAdLogo());
-            adList.remove(0);
 
             List<View> clickViews = new ArrayList<>();
             //图片和标题区域设为可点击区域

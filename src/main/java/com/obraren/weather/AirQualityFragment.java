@@ -293,7 +293,7 @@ public class AirQualityFragment extends LayoutBaseFragment implements TabPageCal
     @Override
     public void onTabSelect(SceneAdPath position, boolean isShow) {
         DebugLog.log(logTag,StringDecoder.decode("") + isShow + StringDecoder.decode("") + (position == null ? "" : position.toString()));
-        if (position.getActivityEntrance() != StringDecoder.decode("")) {
+        if (position != null && position.getActivityEntrance() != StringDecoder.decode("")) {
             activityEntrance = position.getActivityEntrance();
             adapter.setSource(activityEntrance);
         }

@@ -106,6 +106,7 @@ public class Weather24HourHolder  extends RecyclerView.ViewHolder {
 
     public void bindData(String cityId, String cityName, List<Forecast24HourBean> Forecast24HourBean, String sunriseStr, String sunsetStr) {
         this.cityId = cityId;
+        this.cityCode = cityId;
         this.cityName = cityName;
 
 

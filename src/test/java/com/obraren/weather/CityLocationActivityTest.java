@@ -104,7 +104,7 @@ public class CityLocationActivityTest {
         field.setAccessible(true);
         long end = System.currentTimeMillis() + 20000;
         while (field.get(activity) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).runOneTask();
             Thread.sleep(20);
         }
         GroundOverlay overlay = (GroundOverlay) field.get(activity);
@@ -116,7 +116,7 @@ public class CityLocationActivityTest {
         assertEquals(121.47 + 2, bounds.northeast.longitude, 1e-6);
 
         // the frames play in a loop that never ends while the screen is open (so the main looper is run one task at
-        // a time here): the animator steps to the next frame every 500 ms; the play button's toggle pauses it
+        // a time here, also above): the animator steps to the next frame every 500 ms; the play button's toggle pauses it
         Field frameIndex = CityLocationActivity.class.getDeclaredField("frameIndex");
         frameIndex.setAccessible(true);
         long startTime = android.os.SystemClock.uptimeMillis();
@@ -136,7 +136,7 @@ public class CityLocationActivityTest {
         load.invoke(activity, frames.subList(0, 2));
         end = System.currentTimeMillis() + 20000;
         while (field.get(activity) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).runOneTask();
             Thread.sleep(20);
         }
         assertNotNull("no radar overlay in time", field.get(activity));
@@ -145,13 +145,26 @@ public class CityLocationActivityTest {
     }
 
     @Test
-    public void theRainCurveLeavesTheCallersPointsAlone() {
+    public void theRainCurveLeavesTheCallersPointsAlone() throws Exception {
         CurveChartView chart = new CurveChartView(RuntimeEnvironment.getApplication());
         List<Double> points = new java.util.ArrayList<>(java.util.Arrays.asList(0.1, 0.4, 0.2));
         chart.setData(points);
         chart.setData(points);
 
         assertEquals(3, points.size());
+
+        // an hour without rain: every point still has a place on the chart
+        chart.setData(java.util.Arrays.asList(0.0, 0.0, 0.0));
+        for (android.graphics.PointF point : CityLocationActivityTest.<List<android.graphics.PointF>>get(chart, "points")) {
+            assertTrue(Float.isFinite(point.y));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T get(Object target, String name) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(target);
     }
 
     private static void set(Object target, String name, Object value) throws Exception {

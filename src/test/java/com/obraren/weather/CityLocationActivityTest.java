@@ -102,12 +102,7 @@ public class CityLocationActivityTest {
 
         Field field = CityLocationActivity.class.getDeclaredField("radarOverlay");
         field.setAccessible(true);
-        long end = System.currentTimeMillis() + 20000;
-        while (field.get(activity) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-            Thread.sleep(20);
-        }
-        GroundOverlay overlay = (GroundOverlay) field.get(activity);
+        GroundOverlay overlay = (GroundOverlay) awaitSet(activity, field);
         assertNotNull("no radar overlay in time", overlay);
         LatLngBounds bounds = overlay.getBounds();
         assertEquals(31.23 - 2, bounds.southwest.latitude, 1e-6);
@@ -134,12 +129,7 @@ public class CityLocationActivityTest {
         // frames for a city with fewer of them than the frame reached are laid over too, from a frame they have
         field.set(activity, null);
         load.invoke(activity, frames.subList(0, 2));
-        end = System.currentTimeMillis() + 20000;
-        while (field.get(activity) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-            Thread.sleep(20);
-        }
-        assertNotNull("no radar overlay in time", field.get(activity));
+        assertNotNull("no radar overlay in time", awaitSet(activity, field));
         assertEquals(0, (int) frameIndex.get(activity));
         mapView.onDestroy();
     }
@@ -158,6 +148,16 @@ public class CityLocationActivityTest {
         for (android.graphics.PointF point : CityLocationActivityTest.<List<android.graphics.PointF>>get(chart, "points")) {
             assertTrue(Float.isFinite(point.y));
         }
+    }
+
+    /** Runs the main looper a task at a time until the field is set, for up to 20 seconds. */
+    private static Object awaitSet(Object target, Field field) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (field.get(target) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(20);
+        }
+        return field.get(target);
     }
 
     @SuppressWarnings("unchecked")
